@@ -1,0 +1,118 @@
+package app.signature;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.vellanix.signatureapp.Settings;
+import net.vellanix.signatureapp.Signature;
+
+import p.o0_2;
+
+import databinding.SignatureBinding;
+
+public final class ActionClickListener implements View.OnClickListener {
+    // index 0 saves the settings, any other value clears the signature canvas.
+    public final int index; public final Object host, extra;
+
+    public ActionClickListener(Object host, int index, Object extra) {
+        this.index = index;
+        this.host = host;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object prefsEditor = extra;
+        Object settings = host;
+        switch (index) {
+            case 0:
+                String previousUsername = Settings.username;
+                Settings self = (Settings) settings;
+                A2.d_2.e(self, "this$0");
+                o0_2 binding = self.binding;
+                if (binding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                String username = ((EditText) binding.f).getText().toString();
+                o0_2 currentBinding = self.binding;
+                if (currentBinding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                String password = ((EditText) currentBinding.d).getText().toString();
+                currentBinding = self.binding;
+                if (currentBinding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                String apiUrl = ((EditText) currentBinding.b).getText().toString();
+                currentBinding = self.binding;
+                if (currentBinding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                ((TextView) currentBinding.e_2).setText("");
+                String savedUsername = Settings.username;
+                String savedPassword = Settings.password;
+                String savedApiUrl = Settings.apiUrl;
+                // Unchanged settings close the screen without checking them again.
+                A2.d_2.b(savedUsername);
+                if (savedUsername.compareTo(username) == 0) {
+                    A2.d_2.b(savedPassword);
+                    if (savedPassword.compareTo(password) == 0) {
+                        A2.d_2.b(savedApiUrl);
+                        if (savedApiUrl.compareTo(apiUrl) == 0) {
+                            self.finish();
+                            break;
+                        }
+                    }
+                }
+
+                (new Thread(new SettingsSaveTask(apiUrl, username, password, (SharedPreferences) prefsEditor, self))).start();
+                return;
+
+            default:
+                Bitmap bitmap = Signature.signatureBitmap;
+                Canvas canvas = (Canvas)settings;
+                A2.d_2.e(canvas, "$c");
+                Signature signature = (Signature)prefsEditor;
+                A2.d_2.e(signature, "this$0");
+                Paint paint = new Paint();
+                paint.setColor(-1);
+                paint.setStyle(Paint.Style.FILL);
+                canvas.drawRect(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), paint);
+                Canvas strokeCanvas = signature.strokeCanvas;
+                strokeCanvas.drawRect(0.0F, 0.0F, (float)strokeCanvas.getWidth(), (float)signature.strokeCanvas.getHeight(), paint);
+                bitmap = Signature.signatureBitmap;
+                Signature.baseWidth = bitmap.getWidth();
+                Signature.lastDpiX = 0.0F;
+                Signature.baseHeight = bitmap.getHeight();
+                Signature.lastDpiY = 0.0F;
+                SignatureBinding signatureBinding = signature.viewBinding;
+                if (signatureBinding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                signatureBinding.selectedName.setText("");
+                signatureBinding = signature.viewBinding;
+                if (signatureBinding == null) {
+                    A2.d_2.g("binding");
+                    throw null;
+                }
+
+                signatureBinding.infoText.setText("");
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.signature;
+
+import android.content.SharedPreferences;
+
+import net.vellanix.signatureapp.Settings;
+
+import org.json.JSONArray;
+
+import network.HttpRequest;
+
+public final class SettingsSaveTask implements Runnable {
+    public final String apiUrl;
+    public final String username;
+    public final String password;
+    public final SharedPreferences prefs;
+    public final Settings settings;
+
+    public SettingsSaveTask(String apiUrl, String username, String password, SharedPreferences prefs, Settings settings) {
+        this.apiUrl = apiUrl;
+        this.username = username;
+        this.password = password;
+        this.prefs = prefs;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String stored = Settings.username;
+            String xapiurl = this.apiUrl;
+            A2.d_2.e(xapiurl, "$xapiurl");
+            String xusername = this.username;
+            A2.d_2.e(xusername, "$xusername");
+            String xpassword = this.password;
+            A2.d_2.e(xpassword, "$xpassword");
+            Settings self = this.settings;
+            A2.d_2.e(self, "this$0");
+            String response = HttpRequest.send(xapiurl + "Currencies", "GET", null, xusername, xpassword);
+            if (response != null) {
+                // The credentials count as valid only if the response parses as a JSON array.
+                JSONArray currencies = new JSONArray(response);
+                Settings.username = xusername;
+                Settings.password = xpassword;
+                Settings.apiUrl = xapiurl;
+                SharedPreferences pref2 = this.prefs;
+                A2.d_2.d(pref2, "pref2");
+                stored = Settings.password;
+                SharedPreferences.Editor editor = pref2.edit();
+                editor.putString("password", stored);
+                stored = Settings.username;
+                editor.putString("username", stored);
+                stored = Settings.apiUrl;
+                editor.putString("apiurl", stored);
+                editor.commit();
+                self.finish();
+                return;
+            }
+
+            self.runOnUiThread(new E1.b(1, self));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}
