@@ -10,7 +10,7 @@ import java.net.URL
 import java.util.Base64
 
 object HttpRequest
-{  @Throws(IOException::class)
+{  @JvmStatic @Throws(IOException::class)
    // Returns the body only for HTTP 200. Setup failures and non-200 statuses give null.
    // IOExceptions from connecting, writing or reading propagate.
    fun send(host: String, httpMethod: String?, body: JSONObject?, username: String, password: String): String?

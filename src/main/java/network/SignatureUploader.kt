@@ -7,7 +7,7 @@ import net.vellanix.signatureapp.Settings
 import org.json.JSONObject
 
 object SignatureUploader
-{  fun uploadPending(context: Context)
+{  @JvmStatic fun uploadPending(context: Context)
    {  PendingSignature.syncLock.lock()
 
       try
@@ -32,7 +32,7 @@ object SignatureUploader
                for (sig in toUpload)
                {  val url = Settings.apiUrl + "Signature" + "/" + "add"
                   val json = JSONObject()
-                  json.put("Id", sig.id)
+                  json.put("Id", sig.reference)
                   json.put("Name", sig.name)
                   json.put("ImageBase64", sig.imageBase64)
                   json.put("Type", sig.type)
@@ -40,7 +40,7 @@ object SignatureUploader
                   // Signatures with an empty username are discarded without being sent.
                   if (sig.username == "")
                   {  PendingSignature.pendingLock.lock()
-                     PendingSignature.pending.remove(sig.key)
+                     PendingSignature.pending.remove(sig.uuid)
                      PendingSignature.pendingLock.unlock()
                   }
                   else
@@ -54,7 +54,7 @@ object SignatureUploader
                         // response or any other answer leaves it pending for the next call.
                         if (commit["Success"].toString() == "true")
                         {  PendingSignature.pendingLock.lock()
-                           PendingSignature.pending.remove(sig.key)
+                           PendingSignature.pending.remove(sig.uuid)
                            PendingSignature.pendingLock.unlock()
                         }
                      }

@@ -44,8 +44,6 @@ import cameracompat.DeviceHandlerExecutor;
 import cameracompat.SessionCompatApi28;
 import cameracompat.SessionHandlerExecutor;
 
-import contentapi.ContentInfoCalls;
-
 import dynamicrange.DynamicRanges;
 import dynamicrange.ProfilesWrapper;
 
@@ -83,7 +81,7 @@ import runnables.ViewRunnable;
 
 import sessions.SessionRepository;
 
-import tasks.ResultTask;
+import tasks.Result;
 
 import viewcompat.ContentBuilder;
 import viewcompat.ContentCompat;
@@ -127,7 +125,7 @@ public class CompatHolder implements MenuPresenterCallback, MenuModelCallback, I
             ClipData clipData,
             int source) {
         kind = 4;
-        delegate = ContentInfoCalls.createBuilder(clipData, source);
+        delegate = new ContentInfo.Builder(clipData, source);
     }
 
     public CompatHolder(
@@ -496,18 +494,18 @@ public class CompatHolder implements MenuPresenterCallback, MenuModelCallback, I
 
     @Override
     public void setFlags(int flags) {
-        // Kind 4 methods. `delegate` must be the ContentInfo.Builder from createBuilder.
-        ContentInfoCalls.setFlags((ContentInfo.Builder) delegate, flags);
+        // Kind 4 methods. `delegate` must be the ContentInfo.Builder of the kind 4 constructor.
+        ((ContentInfo.Builder) delegate).setFlags(flags);
     }
 
     @Override
     public void setLinkUri(Uri linkUri) {
-        ContentInfoCalls.setLinkUri((ContentInfo.Builder) delegate, linkUri);
+        ((ContentInfo.Builder) delegate).setLinkUri(linkUri);
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoCalls.setExtras((ContentInfo.Builder) delegate, extras);
+        ((ContentInfo.Builder) delegate).setExtras(extras);
     }
 
     @Override
@@ -543,11 +541,11 @@ public class CompatHolder implements MenuPresenterCallback, MenuModelCallback, I
         }
     }
 
-    public ResultTask wrapBarcodes(Object result) {
+    public Result wrapBarcodes(Object result) {
         // A result that is not a List throws ClassCastException. The returned task already holds
         // its result.
         List barcodes = (List) result;
-        ResultTask task = new ResultTask();
+        Result task = new Result();
         task.setResult(barcodes);
         return task;
     }

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import net.vellanix.signatureapp.Settings;
 import net.vellanix.signatureapp.Signature;
 
-import p.o0_2;
+import widgets.SettingsViews;
 
 import databinding.SignatureBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     // index 0 saves the settings, any other value clears the signature canvas.
@@ -33,44 +35,44 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 String previousUsername = Settings.username;
                 Settings self = (Settings) settings;
-                A2.d_2.e(self, "this$0");
-                o0_2 binding = self.binding;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                SettingsViews binding = self.binding;
                 if (binding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String username = ((EditText) binding.f).getText().toString();
-                o0_2 currentBinding = self.binding;
+                String username = ((EditText) binding.usernameView).getText().toString();
+                SettingsViews currentBinding = self.binding;
                 if (currentBinding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String password = ((EditText) currentBinding.d).getText().toString();
+                String password = ((EditText) currentBinding.passwordView).getText().toString();
                 currentBinding = self.binding;
                 if (currentBinding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String apiUrl = ((EditText) currentBinding.b).getText().toString();
+                String apiUrl = ((EditText) currentBinding.apiUrlView).getText().toString();
                 currentBinding = self.binding;
                 if (currentBinding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((TextView) currentBinding.e_2).setText("");
+                ((TextView) currentBinding.titleView).setText("");
                 String savedUsername = Settings.username;
                 String savedPassword = Settings.password;
                 String savedApiUrl = Settings.apiUrl;
                 // Unchanged settings close the screen without checking them again.
-                A2.d_2.b(savedUsername);
+                Intrinsics.checkNotNull(savedUsername);
                 if (savedUsername.compareTo(username) == 0) {
-                    A2.d_2.b(savedPassword);
+                    Intrinsics.checkNotNull(savedPassword);
                     if (savedPassword.compareTo(password) == 0) {
-                        A2.d_2.b(savedApiUrl);
+                        Intrinsics.checkNotNull(savedApiUrl);
                         if (savedApiUrl.compareTo(apiUrl) == 0) {
                             self.finish();
                             break;
@@ -84,9 +86,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Bitmap bitmap = Signature.signatureBitmap;
                 Canvas canvas = (Canvas)settings;
-                A2.d_2.e(canvas, "$c");
+                Intrinsics.checkNotNullParameter(canvas, "$c");
                 Signature signature = (Signature)prefsEditor;
-                A2.d_2.e(signature, "this$0");
+                Intrinsics.checkNotNullParameter(signature, "this$0");
                 Paint paint = new Paint();
                 paint.setColor(-1);
                 paint.setStyle(Paint.Style.FILL);
@@ -100,18 +102,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 Signature.lastDpiY = 0.0F;
                 SignatureBinding signatureBinding = signature.viewBinding;
                 if (signatureBinding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                signatureBinding.selectedName.setText("");
+                signatureBinding.referenceInput.setText("");
                 signatureBinding = signature.viewBinding;
                 if (signatureBinding == null) {
-                    A2.d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                signatureBinding.infoText.setText("");
+                signatureBinding.nameInput.setText("");
                 return;
         }
     }

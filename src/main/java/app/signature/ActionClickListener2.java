@@ -90,7 +90,7 @@ implements View.OnClickListener {
                     }
                     // The listener and adapter are rebuilt each time the list opens, so the list
                     // shows the cache as it is at that moment.
-                    ReferenceClickListener listener = new ReferenceClickListener(signature);
+                    SignatureItemClickListener listener = new SignatureItemClickListener(signature);
                     signature.viewBinding.referenceList.setOnItemClickListener(listener);
                     ArrayAdapter adapter = new ArrayAdapter<>(signature, 2131427381, references);
                     signature.viewBinding.referenceList.setAdapter(adapter);

@@ -15,7 +15,7 @@ import net.vellanix.signatureapp.Signature;
 
 import camera.CameraProvider;
 import network.AppContexts;
-import holders.SignatureItemHolder;
+import app.compat.CompatHolder;
 import items.SignatureItem;
 
 /**
@@ -41,7 +41,7 @@ implements Function1 {
                 // Every item with a non-blank label overwrites referenceInput, so the last such
                 // label wins.
                 for (SignatureItem item : (List<SignatureItem>) object) {
-                    SignatureItemHolder holder = item.holder;
+                    CompatHolder holder = item.holder;
                     String label = holder.getLabel();
                     if (label != null && !StringsKt.trim(label).toString().equals("")) {
                         ((Signature) this.target).viewBinding.referenceInput.setText(label);

@@ -13,8 +13,6 @@ import java.util.concurrent.Executor;
 
 import net.vellanix.signatureapp.CameraActivity;
 
-import w.A_2;
-
 public final class ClickHandler implements View.OnClickListener {
     // index selects which click action this instance performs.
     public final int index; public final Object target;
@@ -31,19 +29,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 String[] permissions = CameraActivity.PERMISSIONS;
                 CameraActivity self = (CameraActivity) selected;
-                A2.d_2.e(self, "this$0");
-                A_2 imageCapture = self.imageCapture;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
+                camera.CaptureUseCase imageCapture = self.imageCapture;
                 if (imageCapture != null) {
                     File outputDirectory = self.outputDirectory;
                     if (outputDirectory == null) {
-                        A2.d_2.g("outputDirectory");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
-                    String fileName = A2.c_2.s(new StringBuilder(), self.imageName, ".jpg");
+                    String fileName = self.imageName + ".jpg";
                     File outputFile = new File(outputDirectory, fileName);
                     d1.i_2 outputFileOptions = new d1.i_2(outputFile);
-                    Executor executor = Z.f_2.d(self);
-                    A0.b callback = new A0.b(outputFile, 6, self);
+                    Executor executor = compat.ContextColors.getMainExecutor(self);
+                    holders.Holder callback = new holders.Holder(outputFile, 6, self);
                     imageCapture.E(outputFileOptions, executor, callback);
                 }
 

@@ -7,6 +7,8 @@ import java.util.HashMap;
 
 import net.vellanix.signatureapp.Signature;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import network.SignatureUploader;
 
 public final class ContextInitTask implements Runnable {
@@ -24,19 +26,19 @@ public final class ContextInitTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 Bitmap signatureBitmap = Signature.signatureBitmap;
-                A2.d_2.e(host, "this$0");
-                HashMap registry = PendingSignature.registry;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                HashMap registry = PendingSignature.pending;
                 Context applicationContext = host.getApplicationContext();
-                A2.d_2.d(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 SignatureUploader.uploadPending(applicationContext);
                 break;
             }
             default: {
                 Bitmap signatureBitmap = Signature.signatureBitmap;
-                A2.d_2.e(host, "this$0");
-                HashMap registry = PendingSignature.registry;
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                HashMap registry = PendingSignature.pending;
                 Context applicationContext = host.getApplicationContext();
-                A2.d_2.d(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 SignatureUploader.uploadPending(applicationContext);
                 break;
             }

@@ -29,33 +29,33 @@ implements View.OnTouchListener {
         Signature signature = this.signature;
         Paint paint = this.paint;
         Canvas canvas = this.canvas;
-        // 2 is ACTION_MOVE and 1 is ACTION_UP. cachedWidth/cachedHeight hold the previous point,
+        // 2 is ACTION_MOVE and 1 is ACTION_UP. baseX/baseY hold the previous point,
         // and -1 means no previous point, so the first move after a lift starts a new stroke.
         if (motionEvent.getAction() == 2) {
-            float f = Signature.cachedWidth;
+            float f = Signature.baseX;
             Bitmap bitmap = Signature.signatureBitmap;
             if (f >= 0.0f) {
                 // Scales view pixels to strokeBitmap pixels. For example, with a view 540 wide and
                 // a bitmap 1080 wide, x=100 becomes 200.
-                signature.strokeCanvas.drawLine(f, Signature.cachedHeight, motionEvent.getX() * signature.strokeBitmap.getWidth() / view.getWidth(),
+                signature.strokeCanvas.drawLine(f, Signature.baseY, motionEvent.getX() * signature.strokeBitmap.getWidth() / view.getWidth(),
                         motionEvent.getY() * signature.strokeBitmap.getHeight() / view.getHeight(), paint);
                 // Integer half-difference centres strokeBitmap in signatureBitmap. For example,
                 // widths 2000 and 1080 give 1000 - 540 = 460.
                 float offsetX = bitmap.getWidth() / 2 - signature.strokeBitmap.getWidth() / 2;
-                float startX = Signature.cachedWidth + offsetX;
+                float startX = Signature.baseX + offsetX;
                 float offsetY = bitmap.getHeight() / 2 - signature.strokeBitmap.getHeight() / 2;
-                float startY = Signature.cachedHeight + offsetY;
+                float startY = Signature.baseY + offsetY;
                 float endOffsetX = bitmap.getWidth() / 2 - signature.strokeBitmap.getWidth() / 2;
                 float endX = motionEvent.getX() * signature.strokeBitmap.getWidth() / view.getWidth() + endOffsetX;
                 float endOffsetY = bitmap.getHeight() / 2 - signature.strokeBitmap.getHeight() / 2;
                 canvas.drawLine(startX, startY, endX, motionEvent.getY() * signature.strokeBitmap.getHeight() / view.getHeight() + endOffsetY, paint);
                 signature.viewBinding.signatureImage.invalidate();
             }
-            Signature.cachedWidth = motionEvent.getX() * signature.strokeBitmap.getWidth() / view.getWidth();
-            Signature.cachedHeight = motionEvent.getY() * signature.strokeBitmap.getHeight() / view.getHeight();
+            Signature.baseX = motionEvent.getX() * signature.strokeBitmap.getWidth() / view.getWidth();
+            Signature.baseY = motionEvent.getY() * signature.strokeBitmap.getHeight() / view.getHeight();
             // Track the bounding box of the strokes on the full bitmap.
-            f = bitmap.getWidth() / 2 - signature.strokeBitmap.getWidth() / 2 + Signature.cachedWidth;
-            float y = bitmap.getHeight() / 2 - signature.strokeBitmap.getHeight() / 2 + Signature.cachedHeight;
+            f = bitmap.getWidth() / 2 - signature.strokeBitmap.getWidth() / 2 + Signature.baseX;
+            float y = bitmap.getHeight() / 2 - signature.strokeBitmap.getHeight() / 2 + Signature.baseY;
             // Maximum edges are padded by 1 on x and 2 on y and clamped to the last pixel. Minimum
             // edges are not padded.
             if (f > Signature.lastDpiX && (Signature.lastDpiX = 1 + f) >= bitmap.getWidth()) {
@@ -71,8 +71,8 @@ implements View.OnTouchListener {
                 Signature.baseHeight = y;
             }
         } else if (motionEvent.getAction() == 1) {
-            Signature.cachedWidth = -1.0f;
-            Signature.cachedHeight = -1.0f;
+            Signature.baseX = -1.0f;
+            Signature.baseY = -1.0f;
         }
         return true;
     }

@@ -5,31 +5,31 @@ import android.graphics.Bitmap;
 import net.vellanix.signatureapp.Signature;
 
 public final class FunctionListenerAdapter implements w1.e, B.a_2, m.a_2 {
-    public final z2.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionListenerAdapter(A2.e function) {
-        this.function = (z2.l_2) function;
+    public FunctionListenerAdapter(kotlin.jvm.functions.Function1 function) {
+        this.function = function;
     }
 
     @Override
-    public Y1.a_2 a(Object arg) {
-        z2.l_2 method = this.function;
-        A2.d_2.e(method, "$tmp0");
-        return (Y1.a_2) method.b(arg);
+    public listenablefutures.ObservableFuture a(Object arg) {
+        kotlin.jvm.functions.Function1 method = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");
+        return (listenablefutures.ObservableFuture) method.invoke(arg);
     }
 
     @Override
     public void e(Object arg) {
         Bitmap accumulatedStrokeBmp = Signature.signatureBitmap;
-        z2.l_2 method = this.function;
-        A2.d_2.e(method, "$tmp0");
-        method.b(arg);
+        kotlin.jvm.functions.Function1 method = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");
+        method.invoke(arg);
     }
 
     @Override
     public Object a_3(Object arg) {
-        z2.l_2 method = this.function;
-        A2.d_2.e(method, "$tmp0");
-        return (androidx.camera.lifecycle.c_2) method.b(arg);
+        kotlin.jvm.functions.Function1 method = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");
+        return (androidx.camera.lifecycle.ProcessCameraProvider) method.invoke(arg);
     }
 }

@@ -69,11 +69,11 @@ implements View.OnClickListener {
             Base64.decode(image, 2);
             UUID uuid = UUID.randomUUID();
             System.currentTimeMillis();
-            // If both inputs are empty, no entry is stored and the drawing is kept. SignatureTask
+            // If both inputs are empty, no entry is stored and the drawing is kept. ContextInitTask
             // action 0 runs instead.
             if (signature.viewBinding.referenceInput.getText().toString().compareTo("") == 0) {
                 if (signature.viewBinding.nameInput.getText().toString().compareTo("") == 0) {
-                    new Thread(new SignatureTask(signature, 0)).start();
+                    new Thread(new ContextInitTask(signature, 0)).start();
                     return;
                 }
             }
@@ -86,7 +86,7 @@ implements View.OnClickListener {
             String reference = signature.viewBinding.referenceInput.getText().toString();
             String name = signature.viewBinding.nameInput.getText().toString();
             String type = Signature.signatureTag;
-            ReentrantLock lock = PendingSignature.lock;
+            ReentrantLock lock = PendingSignature.pendingLock;
             lock.lock();
             boolean added;
             try {
@@ -98,10 +98,10 @@ implements View.OnClickListener {
                     pendingSignature.uuid = id;
                     pendingSignature.reference = reference;
                     pendingSignature.name = name;
-                    pendingSignature.image = image;
+                    pendingSignature.imageBase64 = image;
                     pendingSignature.type = type;
-                    pendingSignature.label = label;
-                    pendingSignature.subLabel = subLabel;
+                    pendingSignature.username = label;
+                    pendingSignature.password = subLabel;
                     pending.put(id, pendingSignature);
                     added = true;
                 } else {
@@ -110,7 +110,7 @@ implements View.OnClickListener {
             } catch (Throwable throwable) {
                 // Releases the lock on failure before rethrowing. On success it is released after
                 // the block.
-                PendingSignature.lock.unlock();
+                PendingSignature.pendingLock.unlock();
                 throw throwable;
             }
             lock.unlock();
@@ -130,7 +130,7 @@ implements View.OnClickListener {
                 signature.viewBinding.referenceInput.setText("");
                 signature.viewBinding.nameInput.setText("");
                 // Action 1 starts only after the entry is in pending.
-                new Thread(new SignatureTask(signature, 1)).start();
+                new Thread(new ContextInitTask(signature, 1)).start();
             }
         }
     }

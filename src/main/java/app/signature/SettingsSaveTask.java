@@ -6,6 +6,8 @@ import net.vellanix.signatureapp.Settings;
 
 import org.json.JSONArray;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import network.HttpRequest;
 
 public final class SettingsSaveTask implements Runnable {
@@ -28,13 +30,13 @@ public final class SettingsSaveTask implements Runnable {
         try {
             String stored = Settings.username;
             String xapiurl = this.apiUrl;
-            A2.d_2.e(xapiurl, "$xapiurl");
+            Intrinsics.checkNotNullParameter(xapiurl, "$xapiurl");
             String xusername = this.username;
-            A2.d_2.e(xusername, "$xusername");
+            Intrinsics.checkNotNullParameter(xusername, "$xusername");
             String xpassword = this.password;
-            A2.d_2.e(xpassword, "$xpassword");
+            Intrinsics.checkNotNullParameter(xpassword, "$xpassword");
             Settings self = this.settings;
-            A2.d_2.e(self, "this$0");
+            Intrinsics.checkNotNullParameter(self, "this$0");
             String response = HttpRequest.send(xapiurl + "Currencies", "GET", null, xusername, xpassword);
             if (response != null) {
                 // The credentials count as valid only if the response parses as a JSON array.
@@ -43,7 +45,7 @@ public final class SettingsSaveTask implements Runnable {
                 Settings.password = xpassword;
                 Settings.apiUrl = xapiurl;
                 SharedPreferences pref2 = this.prefs;
-                A2.d_2.d(pref2, "pref2");
+                Intrinsics.checkNotNullExpressionValue(pref2, "pref2");
                 stored = Settings.password;
                 SharedPreferences.Editor editor = pref2.edit();
                 editor.putString("password", stored);

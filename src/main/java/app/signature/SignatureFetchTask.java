@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import network.HttpRequest;
-import util.UrlBuilder;
 
 /**
  * Runnable whose work depends on action: 0 refreshes SignatureCache from the API, 1 does nothing.
@@ -35,14 +34,14 @@ implements Runnable {
                     // path advances lastFetchTime, so with no username every run rebuilds the
                     // built-in entry.
                     if (l - SignatureCache.lastFetchTime > 60_000) {
-                        Object object = UrlBuilder.appendUrl(new StringBuilder(), Settings.apiUrl, "signature?includeCompleted=False");
+                        Object object = Settings.apiUrl + "signature?includeCompleted=False";
                         if (Settings.username.equals("")) {
                             // No username configured: use a single built-in entry.
                             ReentrantLock reentrantLock = SignatureCache.lock;
                             reentrantLock.lock();
                             SignatureCache.signatures.clear();
                             PendingSignature pendingSignature = new PendingSignature();
-                            pendingSignature.image = "";
+                            pendingSignature.imageBase64 = "";
                             pendingSignature.reference = "ABC123";
                             pendingSignature.type = "DELIVERY";
                             SignatureCache.signatures.put("ABC123", pendingSignature);
@@ -66,7 +65,7 @@ implements Runnable {
                                     String string2 = ((JSONObject)object2).getString("Type");
                                     object2 = ((JSONObject)object2).getString("ImageBase64");
                                     PendingSignature pendingSignature = new PendingSignature();
-                                    pendingSignature.image = (String)object2;
+                                    pendingSignature.imageBase64 = (String)object2;
                                     pendingSignature.reference = string;
                                     pendingSignature.type = string2;
                                     // Keyed by Id, so if the response repeats an Id the later

@@ -8,6 +8,8 @@ import net.vellanix.signatureapp.Signature;
 
 import databinding.SignatureBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignatureItemClickListener implements AdapterView.OnItemClickListener {
     public final Signature signature;
 
@@ -19,31 +21,31 @@ public final class SignatureItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Bitmap accumulatedStrokeBmp = Signature.signatureBitmap;
         Signature ctx = this.signature;
-        A2.d_2.e(ctx, "this$0");
+        Intrinsics.checkNotNullParameter(ctx, "this$0");
 
         SignatureBinding binding = ctx.viewBinding;
         if (binding == null) {
-            A2.d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        Object selectedObj = binding.itemList.getAdapter().getItem(position).toString();
+        Object selectedObj = binding.referenceList.getAdapter().getItem(position).toString();
         PendingSignature selectedSig = (PendingSignature) SignatureCache.signatures.get(selectedObj);
 
         binding = ctx.viewBinding;
         if (binding == null) {
-            A2.d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.selectedName.setText((CharSequence) selectedObj);
-        A2.d_2.b(selectedSig);
+        binding.referenceInput.setText((CharSequence) selectedObj);
+        Intrinsics.checkNotNull(selectedSig);
 
         // The entry type decides which action is triggered for the selection.
         if (selectedSig.type.compareTo("CI") == 0) {
             binding = ctx.viewBinding;
             if (binding == null) {
-                A2.d_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -51,7 +53,7 @@ public final class SignatureItemClickListener implements AdapterView.OnItemClick
         } else if (selectedSig.type.compareTo("CD") == 0) {
             binding = ctx.viewBinding;
             if (binding == null) {
-                A2.d_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -60,17 +62,17 @@ public final class SignatureItemClickListener implements AdapterView.OnItemClick
 
         binding = ctx.viewBinding;
         if (binding == null) {
-            A2.d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.itemList.setVisibility(8);
+        binding.referenceList.setVisibility(8);
         binding = ctx.viewBinding;
         if (binding == null) {
-            A2.d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.detailLayout.setVisibility(0);
+        binding.signatureImage.setVisibility(0);
     }
 }

@@ -12,8 +12,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import network.Y_2;
-
 public final class InitializerRegistry {
     public static volatile InitializerRegistry instance;
     public static final Object lock = new Object();
@@ -65,7 +63,7 @@ public final class InitializerRegistry {
     }
 
     public final Object initialize(Class cls, HashSet initializing) {
-        if (Y_2.a()) {
+        if (Trace.isEnabled()) {
             Trace.beginSection(cls.getSimpleName());
         }
         try {

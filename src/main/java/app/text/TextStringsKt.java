@@ -1,8 +1,9 @@
 package app.text;
 
-import F2.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
-public abstract class TextStringsKt extends g_2 {
+public abstract class TextStringsKt {
 
     public static int indexOfIgnoreCase(CharSequence charSequence, String str, int startIndex, boolean ignoreCase) {
         int result;
@@ -12,9 +13,9 @@ public abstract class TextStringsKt extends g_2 {
                 startIndex = 0;
             }
             int endIndex = length > charSequence.length() ? charSequence.length() : length;
-            D2.a_2 range = new D2.c_2(startIndex, endIndex, 1);
+            IntRange range = new IntRange(startIndex, endIndex);
             boolean isString = charSequence instanceof String;
-            int last = range.b;
+            int last = range.getLast();
             int index = startIndex;
             result = -1;
             if (!isString) {
@@ -76,19 +77,19 @@ public abstract class TextStringsKt extends g_2 {
     }
 
     public static String substringAfterLastDot(String str) {
-        A2.d_2.e(str, "<this>");
-        A2.d_2.e(str, "missingDelimiterValue");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "missingDelimiterValue");
         int lastIndexOf = str.lastIndexOf('.', str.length() - 1);
         if (lastIndexOf != -1) {
             String substring = str.substring(lastIndexOf + 1, str.length());
-            A2.d_2.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return str;
     }
 
     public static CharSequence trim(CharSequence charSequence) {
-        A2.d_2.e(charSequence, "<this>");
+        Intrinsics.checkNotNullParameter(charSequence, "<this>");
         int length = charSequence.length() - 1;
         boolean startFound = false;
         int start = 0;

@@ -39,7 +39,6 @@ import camera2impl.CameraImplementation;
 import camera2impl.CaptureCallbackAdapter;
 import camera2impl.CaptureResultListener;
 import camera2impl.RepeatingUseCase;
-import camera2impl.ResultListener;
 import camera2impl.SessionCloser;
 import camera2impl.SessionUpdateResolver;
 
@@ -69,9 +68,9 @@ import executors.DirectExecutor;
 import executors.ExecutorProvider;
 import executors.ThreadExecutor;
 
-import fonts.FontCallback;
+import fontcompat.FontCallback;
 
-import futurechains.FutureChains;
+import futures.FutureChains;
 
 import holders.Holder;
 
@@ -81,7 +80,7 @@ import imagecapture.CaptureQueue;
 import imagecapture.RequestTracker;
 import imagecapture.TrackedCapture;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listenablefutures.ObservableFuture;
 
@@ -90,7 +89,7 @@ import net.vellanix.signatureapp.R;
 
 import network.FutureAdapter;
 import network.LogHelper;
-import network.Preconditions;
+import network.Checks;
 import network.Threads;
 
 import observers.StateObserver;
@@ -168,7 +167,7 @@ public final class CameraTask implements Runnable {
                     // Handler.createAsync exists only from API 28; older levels use a plain
                     // main-looper handler.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handler = AsyncHandlers.createAsync(Looper.getMainLooper());
+                        handler = Handler.createAsync(Looper.getMainLooper());
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
                         handler = new Handler(mainLooper);
@@ -181,7 +180,7 @@ public final class CameraTask implements Runnable {
                     return;
                 }
                 case 1: {
-                    String[] permissions = CameraActivity.REQUIRED_PERMISSIONS;
+                    String[] permissions = CameraActivity.PERMISSIONS;
                     Future future = (ObservableFuture) this.target;
                     Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
                     CameraActivity activity = (CameraActivity) this.argument;
@@ -257,7 +256,7 @@ public final class CameraTask implements Runnable {
                     return;
                 }
                 case 6:
-                    ((PreviewView) ((ViewRef) this.target).view).W.c((RequestedSurface) this.argument);
+                    ((PreviewView) ((ViewRef) this.target).view).W.onSurfaceRequested((RequestedSurface) this.argument);
                     return;
                 case 7: {
                     TextureViewHolder holder = (TextureViewHolder) this.target;
@@ -318,7 +317,7 @@ public final class CameraTask implements Runnable {
                     // Listeners that return true are done. They are removed after the loop,
                     // because removing from the HashSet while iterating it would throw
                     // ConcurrentModificationException.
-                    for (ResultListener listener : (HashSet<ResultListener>) listeners) {
+                    for (CaptureResultListener listener : (HashSet<CaptureResultListener>) listeners) {
                         if (listener.onCaptureResult((TotalCaptureResult) this.argument)) {
                             finished.add(listener);
                         }
@@ -403,7 +402,7 @@ public final class CameraTask implements Runnable {
                         image.close();
                     } else {
                         // The capture stage must be complete before the final result is accepted.
-                        Preconditions.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
+                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
                         tracker.markCaptured();
                         CallbackDispatcher dispatcher = tracker.dispatcher;
                         dispatcher.getClass();
@@ -416,7 +415,7 @@ public final class CameraTask implements Runnable {
                     tracker.getClass();
                     Threads.checkMainThread();
                     if (!tracker.aborted) {
-                        Preconditions.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
+                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
                         tracker.markCaptured();
                         CallbackDispatcher dispatcher = tracker.dispatcher;
                         dispatcher.getClass();
@@ -445,7 +444,7 @@ public final class CameraTask implements Runnable {
                     tracker.getClass();
                     Threads.checkMainThread();
                     if (!tracker.aborted) {
-                        Preconditions.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
+                        Checks.checkState("onImageCaptured() must be called before onFinalResult()", tracker.captureStage.future.isDone());
                         tracker.markCaptured();
                         Threads.checkMainThread();
                         CallbackDispatcher dispatcher = tracker.dispatcher;

@@ -1,17 +1,15 @@
 package app.camera.util;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
-import app.compat.CallbackData;
+import appcompat.AppCompatDelegateImpl;
 
 import appcompatimpl.Delegate;
-import appcompatimpl.DelegateImpl;
-import appcompatimpl.LocaleLists;
-import appcompatimpl.LocaleManagerCalls;
 
 import collections.ReferenceSet;
 import collections.ReferenceSetIterator;
@@ -44,7 +42,7 @@ public final class LocaleInitTask implements Runnable {
                 return;
             case 1: {
                 InlineExecutor listener = new InlineExecutor();
-                CallbackData c = ProfileSupport.defaultCallback;
+                ResultCallback c = ProfileSupport.defaultCallback;
                 // Runs on the worker thread, with results delivered inline through InlineExecutor.
                 ProfileSupport.writeProfile(context, listener, c, false);
                 return;
@@ -74,7 +72,7 @@ public final class LocaleInitTask implements Runnable {
                                         if (delegate == null) {
                                             continue;
                                         }
-                                        Context delegateContext = ((DelegateImpl) delegate).context;
+                                        Context delegateContext = ((AppCompatDelegateImpl) delegate).context;
                                         if (delegateContext == null) {
                                             continue;
                                         }
@@ -83,7 +81,7 @@ public final class LocaleInitTask implements Runnable {
                                         systemService = null;
                                     }
                                     if (systemService != null) {
-                                        LocaleList list = LocaleManagerCalls.getApplicationLocales(systemService);
+                                        LocaleList list = ((LocaleManager) systemService).getApplicationLocales();
                                         locales = new LocaleSet(new PlatformLocaleSet(list));
                                         break resolve;
                                     }
@@ -103,7 +101,7 @@ public final class LocaleInitTask implements Runnable {
                             String a = LocaleStorage.readLocaleTags(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                LocaleManagerCalls.setApplicationLocales(systemService, LocaleLists.forLanguageTags(a));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(a));
                             }
                         }
                         // State 1 is ENABLED and flag 1 is DONT_KILL_APP. Once enabled, this sync

@@ -1,16 +1,15 @@
 package net.vellanix.signatureapp;
 
-import executor.ExecutorSource;
-import executor.SameThreadExecutor;
+import executors.DirectExecutor;
+import executors.ExecutorProvider;
 
-import holder.BindingHolder;
+import holders.Holder;
 
 import futures.ChainedFuture;
 import futures.FutureChains;
 import futures.RunnableTask;
 
-import runtime.Intrinsics;
-import runtime.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.util.CameraTask;
 
@@ -20,7 +19,7 @@ import app.signature.FunctionListenerAdapter;
 
 import resolver.FutureResolver;
 
-import concurrent.PendingFuture;
+import completers.CompleterFuture;
 
 import compat.ContextColors;
 import compat.PermissionRequests;
@@ -76,7 +75,7 @@ public final class CameraActivity extends AppCompatActivity {
      */
     public static final String[] PERMISSIONS = {"android.permission.CAMERA"};
 
-    public BindingHolder binding;
+    public Holder binding;
 
     public CaptureUseCase imageCapture;
 
@@ -96,7 +95,7 @@ public final class CameraActivity extends AppCompatActivity {
      */
     public final void startCamera() {
         ProcessCameraProvider _cameraProviderFuture = ProcessCameraProvider.g;
-        PendingFuture cameraProviderFuture;
+        CompleterFuture cameraProviderFuture;
         // Start the CameraX initialization only once, guarded by the provider's lock
         synchronized (_cameraProviderFuture.a) {
             cameraProviderFuture = _cameraProviderFuture.b;
@@ -112,7 +111,7 @@ public final class CameraActivity extends AppCompatActivity {
         FunctionListenerAdapter adapter = new FunctionListenerAdapter(callbackFunction);
         // With a direct executor, the mapping runs on whichever thread completes the provider
         // future.
-        SameThreadExecutor directExecutor = ExecutorSource.direct();
+        DirectExecutor directExecutor = ExecutorProvider.direct();
         ChainedFuture providerFuture = FutureChains.transform(cameraProviderFuture,
                 new MappingFunction(3, adapter), directExecutor);
         providerFuture.addListener(
@@ -132,13 +131,13 @@ public final class CameraActivity extends AppCompatActivity {
         int i = R.id.toolbar;
         // A missing toolbar leads to the else branch, which throws with the resource name of that
         // ID.
-        Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewFinder.findChildView(rootView, R.id.toolbar);
         if (toolbar != null) {
-            this.binding = new BindingHolder((CoordinatorLayout) rootView, 8, toolbar);
+            this.binding = new Holder((CoordinatorLayout) rootView, 8, toolbar);
             setContentView((CoordinatorLayout) rootView);
-            BindingHolder binding = this.binding;
+            Holder binding = this.binding;
             if (binding == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -156,7 +155,7 @@ public final class CameraActivity extends AppCompatActivity {
                     actionBar.h();
                 }
                 delegate.Z_3 = null;
-                Toolbar supportToolbar = (Toolbar) binding.second;
+                Toolbar supportToolbar = (Toolbar) binding.secondary;
                 if (supportToolbar != null) {
                     Object host = delegate.U;
                     ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportToolbar,
@@ -179,7 +178,7 @@ public final class CameraActivity extends AppCompatActivity {
                 for (int index = 0; index < PERMISSIONS.length; index++) {
                     if (TextUtils.isEmpty(PERMISSIONS[index])) {
                         throw new IllegalArgumentException(
-                                UrlBuilder.concat(new StringBuilder("Permission request for permissions "), Arrays.toString(PERMISSIONS), " must not contain null or empty values"));
+                                "Permission request for permissions " + Arrays.toString(PERMISSIONS) + " must not contain null or empty values");
                     }
                     // POST_NOTIFICATIONS became a runtime permission only in API 33, so below that
                     // level it is dropped from the request.
@@ -224,18 +223,18 @@ public final class CameraActivity extends AppCompatActivity {
                     }
                 }
             }
-            BindingHolder currentBinding = this.binding;
+            Holder currentBinding = this.binding;
             if (currentBinding == null) {
-                Intrinsics.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Button button = (Button) ((CoordinatorLayout) currentBinding.first).findViewById(R.id.capture_button);
+            Button button = (Button) ((CoordinatorLayout) currentBinding.primary).findViewById(R.id.capture_button);
             button.setOnClickListener(new ClickHandler(0, this));
             File mediaDir = null;
             // The first external media directory is preferred, under a subfolder named after the
             // app. If it is absent or could not be created, getFilesDir is used instead.
             File[] externalMediaDirs = getExternalMediaDirs();
-            Intrinsics.d(externalMediaDirs, "externalMediaDirs");
+            Intrinsics.checkNotNullExpressionValue(externalMediaDirs, "externalMediaDirs");
             File mediaDir2 = externalMediaDirs.length == 0 ? null : externalMediaDirs[0];
             if (mediaDir2 != null) {
                 File mediaDir3 = new File(mediaDir2, getResources().getString(R.string.app_name));
@@ -244,7 +243,7 @@ public final class CameraActivity extends AppCompatActivity {
             }
             if (mediaDir == null || !mediaDir.exists()) {
                 mediaDir = getFilesDir();
-                Intrinsics.d(mediaDir, "filesDir");
+                Intrinsics.checkNotNullExpressionValue(mediaDir, "filesDir");
             }
             this.outputDirectory = mediaDir;
             // Non-empty extras override the defaults. An empty string counts the same as an absent
@@ -260,12 +259,12 @@ public final class CameraActivity extends AppCompatActivity {
             // With no usable extra, the name becomes a 36-character UUID string.
             if (this.imageName.compareTo("") == 0) {
                 String uuid = UUID.randomUUID().toString();
-                Intrinsics.d(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 this.imageName = uuid;
             }
             // One background thread is used for camera work. It is shut down in onDestroy.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
-            Intrinsics.d(executorService, "newSingleThreadExecutor()");
+            Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor()");
             this.cameraExecutor = executorService;
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(
@@ -277,8 +276,8 @@ public final class CameraActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(final int requestCode,
                                                  String[] permissions,
                                                  int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only request code 10 is handled here. Every code still reaches the superclass call
         // below.
         if (requestCode == 10) {
@@ -304,7 +303,7 @@ public final class CameraActivity extends AppCompatActivity {
         super.onDestroy();
         ExecutorService executorService = this.cameraExecutor;
         if (executorService == null) {
-            Intrinsics.g("cameraExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
             throw null;
         }
         // shutdown stops new tasks from being accepted. Tasks already queued still run.

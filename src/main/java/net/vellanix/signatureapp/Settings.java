@@ -1,8 +1,8 @@
 package net.vellanix.signatureapp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.TextStringsKt;
+import kotlin.text.StringsKt;
 
 import app.signature.ActionClickListener;
 
@@ -49,32 +49,32 @@ public final class Settings extends AppCompatActivity {
         // i tracks the ID being looked up, so the error at the end names the first view that was
         // not found.
         int i = 2131230807;
-        EditText apiUrlInput = (EditText) ViewFinder.find(inflate, i);
+        EditText apiUrlInput = (EditText) ViewFinder.findChildView(inflate, i);
         if (apiUrlInput != null) {
             i = 2131230991;
-            Button saveBtn = (Button) ViewFinder.find(inflate, i);
+            Button saveBtn = (Button) ViewFinder.findChildView(inflate, i);
             if (saveBtn != null) {
                 i = 2131231102;
-                EditText pwd = (EditText) ViewFinder.find(inflate, i);
+                EditText pwd = (EditText) ViewFinder.findChildView(inflate, i);
                 if (pwd != null) {
                     i = 2131231211;
-                    TextView title = (TextView) ViewFinder.find(inflate, i);
+                    TextView title = (TextView) ViewFinder.findChildView(inflate, i);
                     if (title != null) {
                         i = 2131231248;
-                        EditText username = (EditText) ViewFinder.find(inflate, i);
+                        EditText username = (EditText) ViewFinder.findChildView(inflate, i);
                         if (username != null) {
                             // Reached only when all five views were found.
                             LinearLayoutCompat rootView = (LinearLayoutCompat) inflate;
                             this.binding = new SettingsViews(rootView, apiUrlInput, saveBtn, pwd, title, username);
                             setContentView(rootView);
-                            ActionBar prefs = t();
+                            ActionBar prefs = getToolbarActionBar();
                             if (prefs != null) {
-                                prefs.m(true);
+                                prefs.setDisplayHomeEnabled(true);
                             }
                             SharedPreferences pref2 = getApplicationContext().
                                     getSharedPreferences("VellanixSignature",
                                             Context.MODE_PRIVATE);
-                            Intrinsics.d(pref2, "pref2");
+                            Intrinsics.checkNotNullExpressionValue(pref2, "pref2");
                             // savedPwd is reused for all three keys. A missing key leaves the
                             // current static value unchanged.
                             String savedPwd = pref2.getString("username", null);
@@ -89,34 +89,34 @@ public final class Settings extends AppCompatActivity {
                             if (savedPwd != null) {
                                 Settings.apiUrl = savedPwd;
                             }
-                            Intrinsics.b(Settings.username);
+                            Intrinsics.checkNotNull(Settings.username);
                             // Username and password are filled in only when the trimmed username
                             // is non-empty. The API URL is always filled in, even when it is
                             // empty.
-                            if (TextStringsKt.trim(Settings.username).toString()
+                            if (StringsKt.trim(Settings.username).toString()
                                     .compareTo("") != 0) {
                                 SettingsViews currentBinding = this.binding;
                                 if (currentBinding == null) {
-                                    Intrinsics.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) currentBinding.usernameView).setText(Settings.username);
                                 SettingsViews passwordBinding = this.binding;
                                 if (passwordBinding == null) {
-                                    Intrinsics.g("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) passwordBinding.passwordView).setText(Settings.password);
                             }
                             SettingsViews apiUrlBinding = this.binding;
                             if (apiUrlBinding == null) {
-                                Intrinsics.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((EditText) apiUrlBinding.apiUrlView).setText(Settings.apiUrl);
                             SettingsViews buttonBinding = this.binding;
                             if (buttonBinding == null) {
-                                Intrinsics.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Button saveBtnRef = (Button) buttonBinding.saveButton;

@@ -20,13 +20,13 @@ import android.widget.ListView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import appcompat.AppCompatActivity;
 
 import builders.InputImageBuilder;
 
 import callbacks.FailureHandler;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mlkit.vision.barcode.internal.zzh;
 
@@ -50,21 +50,21 @@ import java.util.concurrent.TimeUnit;
 
 import app.signature.ActionClickListener;
 import app.signature.CallbackFunction;
-import listeners.CanvasClickListener;
+import app.signature.ActionClickListener2;
 import app.signature.DrawTouchListener;
 import app.signature.FunctionListenerAdapter;
 import app.signature.SaveClickListener;
 import app.signature.SignatureFetchTask;
+import app.text.FactoryHolder;
 
 import logging.EventType;
 import logging.FirelogClient;
-import logging.FirelogClientFactory;
 import logging.ImageFormat;
 import logging.ImageSource;
 import logging.InputImageEvent;
 import logging.LoggingOptions;
 
-import network.ActionBarHolder;
+import network.ActionBar;
 import network.ModuleNames;
 import network.ViewFinder;
 
@@ -83,7 +83,7 @@ import work.RequestTask;
  * Signature-drawing screen. Strokes go onto the shared 1024x1024 signatureBitmap, and the view
  * shows a cropped copy of it held in strokeBitmap.
  */
-public final class Signature extends BaseActivity {
+public final class Signature extends AppCompatActivity {
     public static float baseX;
     public static float baseY;
     public static final Bitmap signatureBitmap;
@@ -102,7 +102,7 @@ public final class Signature extends BaseActivity {
         // Placeholder 640x640 stroke bitmap, shown until onWindowFocusChanged replaces it with one
         // sized to the view.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(64 * 10, 64 * 10, Bitmap.Config.ARGB_8888);
-        NullChecks.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(\n        64…ap.Config.ARGB_8888\n    )");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(\n        64…ap.Config.ARGB_8888\n    )");
         this.strokeBitmap = bitmapCreateBitmap;
         this.strokeCanvas = new Canvas(this.strokeBitmap);
     }
@@ -125,7 +125,7 @@ public final class Signature extends BaseActivity {
                 FirelogClient firelogClient;
                 // Locking on the factory class makes concurrent results create their logging
                 // clients one at a time.
-                synchronized (FirelogClientFactory.class) {
+                synchronized (FactoryHolder.class) {
                     // Both required logging options are always set here
                     byte setFlags = (byte) ((byte) 1 | 2);
                     if (setFlags != 3) {
@@ -138,7 +138,7 @@ public final class Signature extends BaseActivity {
                         }
                         throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
                     }
-                    firelogClient = FirelogClientFactory.create(new LoggingOptions());
+                    firelogClient = FactoryHolder.resolve(new LoggingOptions());
                 }
                 long constructionTime = SystemClock.elapsedRealtime() - startTime;
                 EventType eventType = EventType.INPUT_IMAGE_CONSTRUCTION;
@@ -251,7 +251,7 @@ public final class Signature extends BaseActivity {
         // Stored values replace the Settings fields only when present; absent keys leave the
         // current Settings values in place.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("VellanixSignature", 0);
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, "pref");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "pref");
         String string = sharedPreferences.getString("username", null);
         if (string != null) {
             Settings.username = string;
@@ -278,79 +278,79 @@ public final class Signature extends BaseActivity {
         canvas.drawRect(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), paint);
         SignatureBinding signatureBinding = this.viewBinding;
         if (signatureBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding = null;
         }
         // Shows the placeholder until the first focus change builds a view-sized crop.
-        signatureBinding.signatureView.setImageBitmap(this.strokeBitmap);
+        signatureBinding.signatureImage.setImageBitmap(this.strokeBitmap);
         // Runs on a plain thread that is not tied to this activity's lifecycle.
         new Thread(new SignatureFetchTask(0)).start();
         final Paint paint2 = new Paint();
         // -16777216 is opaque black (0xFF000000) for the pen.
         paint2.setColor(-16777216);
         paint2.setAntiAlias(true);
-        ((Button) findViewById(R.id.reloadButton)).setOnClickListener(new ActionClickListener(this, 0));
+        ((Button) findViewById(R.id.reloadButton)).setOnClickListener(new ActionClickListener2(this, 0));
         SignatureBinding signatureBinding3 = this.viewBinding;
         if (signatureBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding3 = null;
         }
         // The touch, save and clear handlers receive the canvas over signatureBitmap, not
         // strokeCanvas, so drawing lands in the shared bitmap.
-        signatureBinding3.signatureView.setOnTouchListener(new DrawTouchListener(this, paint2, canvas));
-        ActionBarHolder actionBar = getToolbarActionBar();
+        signatureBinding3.signatureImage.setOnTouchListener(new DrawTouchListener(this, paint2, canvas));
+        ActionBar actionBar = getToolbarActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeEnabled(true);
         }
         SignatureBinding signatureBinding4 = this.viewBinding;
         if (signatureBinding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding4 = null;
         }
         signatureBinding4.saveButton.setOnClickListener(new SaveClickListener(this, username, password, canvas));
         SignatureBinding signatureBinding5 = this.viewBinding;
         if (signatureBinding5 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding5 = null;
         }
-        signatureBinding5.clearButton.setOnClickListener(new CanvasClickListener(canvas, 1, this));
+        signatureBinding5.clearButton.setOnClickListener(new ActionClickListener(canvas, 1, this));
         SignatureBinding signatureBinding6 = this.viewBinding;
         if (signatureBinding6 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding6 = null;
         }
-        signatureBinding6.modeButton.setOnClickListener(new ActionClickListener(this, 1));
+        signatureBinding6.ciButton.setOnClickListener(new ActionClickListener2(this, 1));
         SignatureBinding signatureBinding7 = this.viewBinding;
         if (signatureBinding7 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding7 = null;
         }
         // Runs the mode button's listener once during creation, exactly as a tap would.
-        signatureBinding7.modeButton.callOnClick();
+        signatureBinding7.ciButton.callOnClick();
         SignatureBinding signatureBinding8 = this.viewBinding;
         if (signatureBinding8 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding8 = null;
         }
-        signatureBinding8.optionButton.setOnClickListener(new ActionClickListener(this, 2));
+        signatureBinding8.cdButton.setOnClickListener(new ActionClickListener2(this, 2));
         SignatureBinding signatureBinding9 = this.viewBinding;
         if (signatureBinding9 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding9 = null;
         }
-        signatureBinding9.inputField.setOnClickListener(new ActionClickListener(this, 3));
+        signatureBinding9.referenceInput.setOnClickListener(new ActionClickListener2(this, 3));
     }
 
     @Override // android.app.Activity
     public final boolean onCreateOptionsMenu(Menu menu) {
-        NullChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         menu.add("Settings");
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items are matched by title, so the text here must stay equal to the one added in
         // onCreateOptionsMenu.
         if (!item.hasSubMenu() && item.getTitle() != null) {
@@ -386,24 +386,24 @@ public final class Signature extends BaseActivity {
         SignatureBinding signatureBinding = this.viewBinding;
         SignatureBinding signatureBinding2 = null;
         if (signatureBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding = null;
         }
         // The view's size in inches. Before layout this is 0, and createBitmap throws for a zero
         // width or height.
-        float width = signatureBinding.signatureView.getWidth() / getResources().getDisplayMetrics().xdpi;
+        float width = signatureBinding.signatureImage.getWidth() / getResources().getDisplayMetrics().xdpi;
         SignatureBinding signatureBinding3 = this.viewBinding;
         if (signatureBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding3 = null;
         }
-        float height = signatureBinding3.signatureView.getHeight() / getResources().getDisplayMetrics().ydpi;
+        float height = signatureBinding3.signatureImage.getHeight() / getResources().getDisplayMetrics().ydpi;
         Bitmap bitmap = signatureBitmap;
         // Show the centre of the signature bitmap at the view's physical size
         float targetWidth = (bitmap.getWidth() / scaleX) * width;
         float targetHeight = (bitmap.getHeight() / scaleY) * height;
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) targetWidth, (int) targetHeight, Bitmap.Config.ARGB_8888);
-        NullChecks.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(iw.toInt(),… Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(iw.toInt(),… Bitmap.Config.ARGB_8888)");
         this.strokeBitmap = bitmapCreateBitmap;
         this.strokeCanvas = new Canvas(this.strokeBitmap);
         // Source rectangle centred on the bitmap; for a 512-wide crop, left = 512-256 = 256 and
@@ -415,11 +415,11 @@ public final class Signature extends BaseActivity {
         this.strokeCanvas.drawBitmap(bitmap, rect, rect2, (Paint) null);
         SignatureBinding signatureBinding4 = this.viewBinding;
         if (signatureBinding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             signatureBinding2 = signatureBinding4;
         }
-        signatureBinding2.signatureView.setImageBitmap(this.strokeBitmap);
+        signatureBinding2.signatureImage.setImageBitmap(this.strokeBitmap);
         super.onWindowFocusChanged(hasFocus);
     }
 
@@ -427,11 +427,13 @@ public final class Signature extends BaseActivity {
         // Static, so one signature bitmap is shared by all instances and survives activity
         // recreation.
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888);
-        NullChecks.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(1024, 1024, Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(1024, 1024, Bitmap.Config.ARGB_8888)");
         signatureBitmap = bitmapCreateBitmap;
         // -1 marks values that have not been computed yet.
         lastDpiX = -1.0f;
         lastDpiY = -1.0f;
+        baseX = -1.0f;
+        baseY = -1.0f;
         baseWidth = signatureBitmap.getWidth();
         baseHeight = signatureBitmap.getHeight();
         scaleX = -1.0f;

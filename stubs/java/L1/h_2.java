@@ -1,0 +1,5 @@
+// Stand-in for Material TextDrawableHelper.TextDrawableDelegate.
+package L1;
+
+public interface h_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for AndroidX AppCompat ActionMenuView (its menu listeners).
+package androidx.appcompat.widget;
+
+import app.compat.MenuModelCallback;
+
+import widget.MenuItemListener;
+
+public class ActionMenuView {
+    public MenuItemListener o0;
+    public MenuModelCallback j0;
+}

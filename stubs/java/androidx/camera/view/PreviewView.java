@@ -1,0 +1,31 @@
+// Stand-in for CameraX PreviewView: a frame layout that shows what the bound camera sees.
+package androidx.camera.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.camera.util.ViewRef;
+import cameracore.SurfaceRequestListener;
+import previewimpl.PreviewMode;
+
+public final class PreviewView extends FrameLayout {
+    public final SurfaceRequestListener W = new ViewRef(this);
+    public PreviewMode implementationMode;
+
+    public PreviewView(Context context) {
+        super(context);
+    }
+
+    public PreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImplementationMode(PreviewMode mode) {
+        implementationMode = mode;
+    }
+
+    public SurfaceRequestListener getSurfaceProvider() {
+        return W;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX MenuHostHelper.
+package androidx.core.view;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MenuHostHelper {
+    public final CopyOnWriteArrayList<Object> N = new CopyOnWriteArrayList<>();
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX FragmentManager; it holds no fragments, so none handles a menu item.
+package androidx.fragment.app;
+
+public final class FragmentManager {
+    public boolean p() {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AndroidX ProfileInstallerInitializer.
+package androidx.profileinstaller;
+
+import android.content.Context;
+import android.view.Choreographer;
+
+import java.util.Collections;
+import java.util.List;
+
+import G0.b;
+
+import app.camera.util.CameraTask;
+
+public class ProfileInstallerInitializer implements b {
+    @Override
+    public List a() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Object b(Context context) {
+        CameraTask task = new CameraTask(this, 0, context.getApplicationContext());
+        Choreographer.getInstance().postFrameCallback(frameTimeNanos -> task.run());
+        return new Result();
+    }
+
+    public static final class Result {
+    }
+}

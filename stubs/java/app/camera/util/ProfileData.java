@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ProfileInstaller DexProfileData.
+package app.camera.util;
+
+public final class ProfileData {
+}

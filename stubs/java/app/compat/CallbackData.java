@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraCaptureResult.
+package app.compat;
+
+public interface CallbackData {
+}

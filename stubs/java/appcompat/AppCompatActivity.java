@@ -1,0 +1,26 @@
+// Stand-in for AndroidX AppCompatActivity.
+package appcompat;
+
+import android.app.Activity;
+
+import compat.PermissionResultCallback;
+import compat.RequestCodeValidator;
+
+import network.ActionBar;
+
+public class AppCompatActivity extends Activity implements PermissionResultCallback, RequestCodeValidator {
+    private AppCompatDelegateImpl delegate;
+
+    public AppCompatDelegateImpl s() {
+        if (delegate == null) {
+            delegate = new AppCompatDelegateImpl(this);
+        }
+        return delegate;
+    }
+
+    public ActionBar getToolbarActionBar() {
+        AppCompatDelegateImpl impl = s();
+        impl.B();
+        return impl.Z_3;
+    }
+}

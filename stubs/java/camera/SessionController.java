@@ -1,0 +1,18 @@
+// Stand-in for CameraX CaptureSession: its state, lock and opener.
+package camera;
+
+public final class SessionController {
+    public final Object lock = new Object();
+    public final SynchronizedSession opener;
+    public SessionStates state = SessionStates.UNINITIALIZED;
+
+    public SessionController(SynchronizedSession opener) {
+        this.opener = opener;
+    }
+
+    public void close() {
+        synchronized (lock) {
+            state = state == SessionStates.OPENED ? SessionStates.CLOSED : SessionStates.RELEASED;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraState.
+package cameracore;
+
+public final class CameraStateEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraCaptureFailure.
+package cameraimpl;
+
+public final class CaptureFailure {
+}

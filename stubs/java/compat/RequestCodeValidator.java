@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ActivityCompat.RequestPermissionsRequestCodeValidator.
+package compat;
+
+public interface RequestCodeValidator {
+}

@@ -1,0 +1,34 @@
+// Stand-in for CameraX Futures (transformAsync and propagate).
+package futures;
+
+import java.util.concurrent.Executor;
+
+import completers.Completer;
+import executors.ExecutorProvider;
+import listenablefutures.ObservableFuture;
+
+public final class FutureChains {
+    public static ChainedFuture transform(ObservableFuture input, B.a_2 function, Executor executor) {
+        ChainedFuture output = new ChainedFuture();
+        input.addListener(() -> {
+            try {
+                ObservableFuture next = function.a(input.get());
+                next.addListener(() -> output.completeFrom(next), ExecutorProvider.direct());
+            } catch (Throwable t) {
+                output.fail(t);
+            }
+        }, executor);
+        return output;
+    }
+
+    public static void propagate(boolean cancelToo, ObservableFuture input, Completer completer, Executor executor) {
+        input.addListener(() -> completer.future.completeFrom(input), executor);
+        if (cancelToo) {
+            completer.future.addListener(() -> {
+                if (completer.future.isCancelled()) {
+                    input.cancel(true);
+                }
+            }, ExecutorProvider.direct());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ML Kit telemetry image sources.
+package logging;
+
+public enum ImageSource {
+    BITMAP
+}

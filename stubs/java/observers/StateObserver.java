@@ -1,0 +1,5 @@
+// Stand-in for CameraX LiveDataObservable observer.
+package observers;
+
+public final class StateObserver {
+}

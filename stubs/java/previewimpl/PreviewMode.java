@@ -1,0 +1,6 @@
+// Stand-in for CameraX PreviewView.ImplementationMode.
+package previewimpl;
+
+public enum PreviewMode {
+    COMPATIBLE
+}

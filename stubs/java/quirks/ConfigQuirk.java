@@ -1,0 +1,5 @@
+// Stand-in for a CameraX camera-config quirk.
+package quirks;
+
+public final class ConfigQuirk {
+}

@@ -1,0 +1,34 @@
+// Stand-in for CameraX OpenGlRenderer: its state and thread checks.
+package surfaceprocessing;
+
+import android.opengl.GLES20;
+
+import java.util.HashMap;
+
+public final class GlRenderer {
+    public static final Object NO_OUTPUT_SURFACE = new Object();
+    public final HashMap<Object, Object> outputSurfaceMap = new HashMap<>();
+    public int externalTextureId;
+    private boolean initialized;
+    private Thread glThread;
+
+    public void init() {
+        glThread = Thread.currentThread();
+        int[] textures = new int[1];
+        GLES20.glGenTextures(1, textures, 0);
+        externalTextureId = textures[0];
+        initialized = true;
+    }
+
+    public void checkInitialized(boolean expected) {
+        if (initialized != expected) {
+            throw new IllegalStateException(expected ? "OpenGlRenderer is not initialized" : "OpenGlRenderer is already initialized");
+        }
+    }
+
+    public void checkGlThread() {
+        if (Thread.currentThread() != glThread) {
+            throw new IllegalStateException("Method call must be called on the GL thread.");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX PreviewViewImplementation.OnSurfaceNotInUseListener.
+package surfaceprocessing;
+
+public interface PendingCompletion {
+    void finish();
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX DefaultSurfaceProcessor.PendingSnapshot.
+package surfaceprocessing;
+
+public final class PendingRequest {
+}

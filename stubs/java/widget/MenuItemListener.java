@@ -1,0 +1,5 @@
+// Stand-in for AndroidX AppCompat ActionMenuView.OnMenuItemClickListener.
+package widget;
+
+public interface MenuItemListener {
+}

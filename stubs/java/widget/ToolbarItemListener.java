@@ -1,0 +1,5 @@
+// Stand-in for AndroidX AppCompat Toolbar.OnMenuItemClickListener.
+package widget;
+
+public interface ToolbarItemListener {
+}
