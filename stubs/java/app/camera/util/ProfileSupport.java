@@ -18,7 +18,7 @@ public final class ProfileSupport {
     public static final byte[] FORMAT_API_28 = {'0', '1', '0', 0};
     public static final byte[] FORMAT_API_31 = {'0', '1', '5', 0};
 
-    public static final ResultCallback defaultCallback = new ResultCallback() {
+    public static ResultCallback defaultCallback = new ResultCallback() {
         @Override
         public void onResult(int id, Serializable serializable) {
         }
