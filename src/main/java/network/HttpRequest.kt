@@ -11,8 +11,8 @@ import java.util.Base64
 
 object HttpRequest
 {  @JvmStatic @Throws(IOException::class)
-   // Returns the body only for HTTP 200. Setup failures and non-200 statuses give null.
-   // IOExceptions from connecting, writing or reading propagate.
+   // Returns the body only for HTTP 200. Setup or connect failures and non-200 statuses give null.
+   // IOExceptions from writing or reading propagate.
    fun send(host: String, httpMethod: String?, body: JSONObject?, username: String, password: String): String?
    {  var response = ""
 
@@ -46,12 +46,12 @@ object HttpRequest
          connection.setRequestProperty("Accept", "application/json")
          // Without doOutput the outputStream used for the POST body is unavailable.
          if (httpMethod == "POST") connection.doOutput = true
+
+         // Connect MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM
+
+         connection.connect()
       }
       catch (ex: Exception) { return null }
-
-      // Connect MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM
-
-      connection.connect()
 
       if (httpMethod == "POST")
       {  val outputStream = connection.outputStream
