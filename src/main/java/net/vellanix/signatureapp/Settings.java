@@ -2,7 +2,7 @@ package net.vellanix.signatureapp;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt;
+import app.text.TextStringsKt;
 
 import app.signature.ActionClickListener;
 
@@ -93,7 +93,7 @@ public final class Settings extends AppCompatActivity {
                             // Username and password are filled in only when the trimmed username
                             // is non-empty. The API URL is always filled in, even when it is
                             // empty.
-                            if (StringsKt.trim(Settings.username).toString()
+                            if (TextStringsKt.trim(Settings.username).toString()
                                     .compareTo("") != 0) {
                                 SettingsViews currentBinding = this.binding;
                                 if (currentBinding == null) {
