@@ -4,11 +4,7 @@ package U1;
 import android.widget.AutoCompleteTextView;
 
 public final class k_2 {
-    public final AutoCompleteTextView autoComplete;
-
-    public k_2(AutoCompleteTextView autoComplete) {
-        this.autoComplete = autoComplete;
-    }
+    public AutoCompleteTextView autoComplete;
 
     public void u() {
         if (autoComplete.isPopupShowing()) {

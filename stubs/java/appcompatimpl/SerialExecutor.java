@@ -8,12 +8,8 @@ import app.camera.util.CameraTask;
 
 public final class SerialExecutor implements Executor {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-    public final Executor executor;
+    public Executor executor;
     public Runnable active;
-
-    public SerialExecutor(Executor executor) {
-        this.executor = executor;
-    }
 
     @Override
     public synchronized void execute(Runnable runnable) {

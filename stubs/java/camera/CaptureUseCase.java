@@ -2,7 +2,6 @@
 package camera;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,7 +34,7 @@ public final class CaptureUseCase extends UseCase {
             if (!camera.frame().compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 throw new IOException("JPEG compression failed");
             }
-            result = new SavedOutput(Uri.fromFile(options.file));
+            result = new SavedOutput();
         } catch (Exception e) {
             result = new CaptureException("Failed to write the image to " + options.file, e);
         }

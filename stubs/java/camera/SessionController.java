@@ -3,12 +3,8 @@ package camera;
 
 public final class SessionController {
     public final Object lock = new Object();
-    public final SynchronizedSession opener;
+    public SynchronizedSession opener;
     public SessionStates state = SessionStates.UNINITIALIZED;
-
-    public SessionController(SynchronizedSession opener) {
-        this.opener = opener;
-    }
 
     public void close() {
         synchronized (lock) {

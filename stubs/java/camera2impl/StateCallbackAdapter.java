@@ -2,9 +2,5 @@
 package camera2impl;
 
 public final class StateCallbackAdapter {
-    public final Object wrapped;
-
-    public StateCallbackAdapter(Object wrapped) {
-        this.wrapped = wrapped;
-    }
+    public Object wrapped;
 }

@@ -4,11 +4,7 @@ package cameracore;
 import android.graphics.Bitmap;
 
 public final class CapturedImage implements AutoCloseable {
-    public final Bitmap bitmap;
-
-    public CapturedImage(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
+    public Bitmap bitmap;
 
     @Override
     public void close() {

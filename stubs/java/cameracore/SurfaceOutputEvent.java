@@ -4,9 +4,6 @@ package cameracore;
 import surfaceprocessing.OutputSurface;
 
 public final class SurfaceOutputEvent {
-    public final OutputSurface output;
-
     public SurfaceOutputEvent(OutputSurface output) {
-        this.output = output;
     }
 }

@@ -10,13 +10,9 @@ public final class ManagedSurface {
     public static final AtomicInteger USED_COUNT = new AtomicInteger();
     public static final AtomicInteger TOTAL_COUNT = new AtomicInteger();
     public final Object lock = new Object();
-    public final Future terminationFuture;
+    public Future terminationFuture;
     public boolean closed;
     public int useCount;
-
-    public ManagedSurface(Future terminationFuture) {
-        this.terminationFuture = terminationFuture;
-    }
 
     public void printCounts(int used, int total, String message) {
         Log.d("DeferrableSurface", message + "[total_surfaces=" + total + ", used_surfaces=" + used + "](" + this + "}");

@@ -2,9 +2,6 @@
 package cameraimpl;
 
 public final class PreviewSettings {
-    public final ImmutableOptions options;
-
     public PreviewSettings(ImmutableOptions options) {
-        this.options = options;
     }
 }

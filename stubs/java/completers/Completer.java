@@ -11,8 +11,4 @@ public final class Completer {
     public boolean set(Object value) {
         return future.complete(value, null);
     }
-
-    public boolean setException(Throwable error) {
-        return future.complete(null, error);
-    }
 }

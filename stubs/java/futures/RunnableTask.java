@@ -7,13 +7,11 @@ import compat.PermissionResultCallback;
 
 public final class RunnableTask implements Runnable {
     public final int requestCode;
-    public final int kind;
     public final String[] permissions;
     public final Activity activity;
 
     public RunnableTask(int requestCode, int kind, String[] permissions, Activity activity) {
         this.requestCode = requestCode;
-        this.kind = kind;
         this.permissions = permissions;
         this.activity = activity;
     }

@@ -2,12 +2,10 @@
 package imagecapture;
 
 public final class CallbackTask implements Runnable {
-    public final CallbackDispatcher dispatcher;
     public final Object value;
     public final int kind;
 
     public CallbackTask(CallbackDispatcher dispatcher, Object value, int kind) {
-        this.dispatcher = dispatcher;
         this.value = value;
         this.kind = kind;
     }

@@ -5,11 +5,9 @@ import java.util.HashMap;
 import logging.FirelogClient;
 
 public class s_2 {
-    public final int kind;
     private final HashMap clients = new HashMap();
 
     public s_2(int kind) {
-        this.kind = kind;
     }
 
     public synchronized Object b(Object options) {

@@ -2,9 +2,5 @@
 package quirks;
 
 public final class MeteringQuirk {
-    public final Object provider;
-
-    public MeteringQuirk(Object provider) {
-        this.provider = provider;
-    }
+    public Object provider;
 }

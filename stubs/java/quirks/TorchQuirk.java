@@ -4,9 +4,5 @@ package quirks;
 import cameracompat.CharacteristicsCompat;
 
 public final class TorchQuirk {
-    public final CharacteristicsCompat characteristics;
-
-    public TorchQuirk(CharacteristicsCompat characteristics) {
-        this.characteristics = characteristics;
-    }
+    public CharacteristicsCompat characteristics;
 }

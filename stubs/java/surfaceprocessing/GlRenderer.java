@@ -1,24 +1,14 @@
 // Stand-in for CameraX OpenGlRenderer: its state and thread checks.
 package surfaceprocessing;
 
-import android.opengl.GLES20;
-
 import java.util.HashMap;
 
 public final class GlRenderer {
     public static final Object NO_OUTPUT_SURFACE = new Object();
     public final HashMap<Object, Object> outputSurfaceMap = new HashMap<>();
     public int externalTextureId;
-    private boolean initialized;
-    private Thread glThread;
-
-    public void init() {
-        glThread = Thread.currentThread();
-        int[] textures = new int[1];
-        GLES20.glGenTextures(1, textures, 0);
-        externalTextureId = textures[0];
-        initialized = true;
-    }
+    public boolean initialized;
+    public Thread glThread;
 
     public void checkInitialized(boolean expected) {
         if (initialized != expected) {

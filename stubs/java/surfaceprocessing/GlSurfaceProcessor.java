@@ -3,7 +3,6 @@ package surfaceprocessing;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.view.Surface;
 
 import java.util.ArrayList;
@@ -12,20 +11,12 @@ import java.util.LinkedHashMap;
 import executors.ThreadExecutor;
 
 public final class GlSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
-    public final Handler glHandler;
-    public final ThreadExecutor glExecutor;
+    public Handler glHandler;
+    public ThreadExecutor glExecutor;
     public final GlRenderer renderer = new GlRenderer();
     public final LinkedHashMap<OutputSurface, Surface> outputSurfaces = new LinkedHashMap<>();
     public final ArrayList<PendingRequest> pendingRequests = new ArrayList<>();
     public int inputSurfaceCount;
-
-    public GlSurfaceProcessor() {
-        HandlerThread glThread = new HandlerThread("GL Thread");
-        glThread.start();
-        glHandler = new Handler(glThread.getLooper());
-        glExecutor = new ThreadExecutor(glHandler);
-        glExecutor.execute(renderer::init);
-    }
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {

@@ -11,15 +11,11 @@ import consumers.ValueConsumer;
 
 public final class OutputSurface {
     public final Object lock = new Object();
-    public final Surface surface;
+    public Surface surface;
     public Executor listenerExecutor;
     public ValueConsumer eventListener;
     public boolean closeRequested;
     private boolean closed;
-
-    public OutputSurface(Surface surface) {
-        this.surface = surface;
-    }
 
     public void requestClose() {
         AtomicReference<ValueConsumer> listener = new AtomicReference<>();

@@ -2,9 +2,6 @@
 package viewcompat;
 
 public final class ContentInfoHolder {
-    public final ContentCompat compat;
-
     public ContentInfoHolder(ContentCompat compat) {
-        this.compat = compat;
     }
 }

@@ -9,6 +9,5 @@ public final class InsetsController {
     public WindowInsetsController insetsController;
 
     public InsetsController(int kind, View view) {
-        this.view = view;
     }
 }

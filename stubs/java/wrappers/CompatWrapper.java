@@ -2,12 +2,7 @@
 package wrappers;
 
 public class CompatWrapper {
-    public final Object wrapped;
-    public final Object executor;
-
     public CompatWrapper(Object wrapped, Object executor) {
-        this.wrapped = wrapped;
-        this.executor = executor;
     }
 
     // Stand-in for AndroidX EmojiEditTextHelper's helper; no emoji processing is available here.

@@ -11,7 +11,6 @@ import previewimpl.PreviewMode;
 
 public final class PreviewView extends FrameLayout {
     public final SurfaceRequestListener W = new ViewRef(this);
-    public PreviewMode implementationMode;
 
     public PreviewView(Context context) {
         super(context);
@@ -22,7 +21,6 @@ public final class PreviewView extends FrameLayout {
     }
 
     public void setImplementationMode(PreviewMode mode) {
-        implementationMode = mode;
     }
 
     public SurfaceRequestListener getSurfaceProvider() {
