@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.signature.PendingSignature
 import net.vellanix.signatureapp.Settings
+import org.json.JSONException
 import org.json.JSONObject
 
 object SignatureUploader
@@ -48,11 +49,11 @@ object SignatureUploader
                                       sig.username, sig.password)
 
                      if (response != null)
-                     {  val commit = JSONObject(response)
+                     {  val commit = try { JSONObject(response) } catch (ex: JSONException) { JSONObject() }
 
                         // An entry is removed only when the server answers Success true. A null
                         // response or any other answer leaves it pending for the next call.
-                        if (commit["Success"].toString() == "true")
+                        if (commit.optString("Success") == "true")
                         {  PendingSignature.pendingLock.lock()
                            PendingSignature.pending.remove(sig.uuid)
                            PendingSignature.pendingLock.unlock()

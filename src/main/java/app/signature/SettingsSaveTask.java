@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import net.vellanix.signatureapp.Settings;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,8 @@ public final class SettingsSaveTask implements Runnable {
             Intrinsics.checkNotNullParameter(self, "this$0");
             String response = HttpRequest.send(xapiurl + "Currencies", "GET", null, xusername, xpassword);
             if (response != null) {
-                // The credentials count as valid only if the response parses as a JSON array.
+                // The credentials count as valid only if the response parses as a JSON array;
+                // any other answer is shown as a refused login.
                 JSONArray currencies = new JSONArray(response);
                 Settings.username = xusername;
                 Settings.password = xpassword;
@@ -59,6 +61,8 @@ public final class SettingsSaveTask implements Runnable {
             }
 
             self.runOnUiThread(new E1.b(1, self));
+        } catch (JSONException jsonException) {
+            this.settings.runOnUiThread(new E1.b(1, this.settings));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

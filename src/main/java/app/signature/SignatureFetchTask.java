@@ -7,6 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import net.vellanix.signatureapp.Settings;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.HttpRequest;
@@ -53,26 +54,29 @@ implements Runnable {
                             object = HttpRequest.send((String)object, "GET", null, Settings.username, Settings.password);
                             if (object != null) {
                                 // A missing "SignatureResponse" array or entry field throws
-                                // JSONException, which leaves run through rethrowUnchecked.
+                                // JSONException, which ends the run; the finally below frees the lock.
                                 object = new JSONObject((String)object).getJSONArray("SignatureResponse");
                                 SignatureCache.lock.lock();
-                                // Clearing and refilling happen under one hold of the lock.
-                                SignatureCache.signatures.clear();
-                                int n = ((JSONArray)object).length();
-                                for (int i = 0; i < n; ++i) {
-                                    Object object2 = ((JSONArray)object).getJSONObject(i);
-                                    String string = ((JSONObject)object2).getString("Id");
-                                    String string2 = ((JSONObject)object2).getString("Type");
-                                    object2 = ((JSONObject)object2).getString("ImageBase64");
-                                    PendingSignature pendingSignature = new PendingSignature();
-                                    pendingSignature.imageBase64 = (String)object2;
-                                    pendingSignature.reference = string;
-                                    pendingSignature.type = string2;
-                                    // Keyed by Id, so if the response repeats an Id the later
-                                    // entry replaces the earlier one.
-                                    SignatureCache.signatures.put(string, pendingSignature);
+                                try {
+                                    // Clearing and refilling happen under one hold of the lock.
+                                    SignatureCache.signatures.clear();
+                                    int n = ((JSONArray)object).length();
+                                    for (int i = 0; i < n; ++i) {
+                                        Object object2 = ((JSONArray)object).getJSONObject(i);
+                                        String string = ((JSONObject)object2).getString("Id");
+                                        String string2 = ((JSONObject)object2).getString("Type");
+                                        object2 = ((JSONObject)object2).getString("ImageBase64");
+                                        PendingSignature pendingSignature = new PendingSignature();
+                                        pendingSignature.imageBase64 = (String)object2;
+                                        pendingSignature.reference = string;
+                                        pendingSignature.type = string2;
+                                        // Keyed by Id, so if the response repeats an Id the later
+                                        // entry replaces the earlier one.
+                                        SignatureCache.signatures.put(string, pendingSignature);
+                                    }
+                                } finally {
+                                    SignatureCache.lock.unlock();
                                 }
-                                SignatureCache.lock.unlock();
                             }
                             SignatureCache.lastFetchTime = System.currentTimeMillis();
                         }
@@ -86,8 +90,10 @@ implements Runnable {
                     break;
                 }
             }
+        } catch (JSONException jsonException) {
+            // An answer that isn't the expected JSON leaves lastFetchTime as it was.
         } catch (Throwable throwable) {
-            // Any failure, checked or not, ends the task on its thread and is not logged here.
+            // Any other failure, checked or not, ends the task on its thread and is not logged here.
             throw rethrowUnchecked(throwable);
         }
     }

@@ -113,8 +113,9 @@ public final class Signature extends AppCompatActivity {
         // handled; any other result still reaches super below.
         if (resultCode == -1 && requestCode == 0 && data != null) {
             String imageFile = data.getStringExtra("ImageFile");
-            if (imageFile != null) {
-                Bitmap bitmap = BitmapFactory.decodeFile(imageFile);
+            // A missing, unreadable or non-image file decodes to null and is not scanned.
+            Bitmap bitmap = imageFile != null ? BitmapFactory.decodeFile(imageFile) : null;
+            if (bitmap != null) {
                 // The measured duration covers both building the ScanImage and obtaining the
                 // logging client, not the ScanImage alone.
                 long startTime = SystemClock.elapsedRealtime();

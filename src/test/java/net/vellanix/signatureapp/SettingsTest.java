@@ -11,8 +11,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.Window;
+import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 import org.junit.After;
@@ -94,6 +96,37 @@ public class SettingsTest {
         assertTrue(s.binding.titleView.getText().toString().contains("Login failed"));
         assertEquals("old", Settings.password);
         assertEquals("old", prefs().getString("password", null));
+    }
+
+    // An answer that isn't a JSON array, such as an error page, is a refused login too.
+    @Test
+    public void errorPageIsRefused() throws Exception {
+        HttpServer page = SignatureTest.answering(path -> "<html>Error</html>");
+        try {
+            Settings s = save("anna", "secret", "http://127.0.0.1:" + page.getAddress().getPort() + "/");
+            assertFalse(s.isFinishing());
+            assertTrue(s.binding.titleView.getText().toString().contains("Login failed"));
+            assertEquals("", Settings.username);
+        } finally {
+            page.stop(0);
+        }
+    }
+
+    // An answer cut off before its declared length is a refused login, not a crash.
+    @Test
+    public void cutOffAnswerIsRefused() throws Exception {
+        try (ServerSocket api = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try (Socket c = api.accept()) {
+                    c.getInputStream().read(new byte[4096]);
+                    c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n[\"EUR\"".getBytes());
+                } catch (java.io.IOException e) {
+                }
+            }).start();
+            Settings s = save("anna", "secret", "http://127.0.0.1:" + api.getLocalPort() + "/");
+            assertFalse(s.isFinishing());
+            assertTrue(s.binding.titleView.getText().toString().contains("Login failed"));
+        }
     }
 
     // The stored values are shown; saving them unchanged closes the screen without a request.

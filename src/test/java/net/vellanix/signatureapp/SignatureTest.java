@@ -15,8 +15,14 @@ import android.widget.Button;
 import android.widget.ListView;
 import app.signature.PendingSignature;
 import app.signature.SignatureCache;
+import com.sun.net.httpserver.HttpServer;
 import databinding.SignatureBinding;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.function.UnaryOperator;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,11 +58,29 @@ public class SignatureTest {
     }
 
     private void open(boolean login) {
-        if (login) RuntimeEnvironment.getApplication().getSharedPreferences("VellanixSignature", 0).edit()
-                .putString("username", "u").putString("password", "p").putString("apiurl", server.url()).commit();
+        if (login) login(server.url());
         settle(() -> act = Robolectric.buildActivity(Signature.class).setup().get());
         act.onWindowFocusChanged(true);
         b = act.viewBinding;
+    }
+
+    private static void login(String url) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("VellanixSignature", 0).edit()
+                .putString("username", "u").putString("password", "p").putString("apiurl", url).commit();
+    }
+
+    // A server that answers every call with 200 and the body that answer gives for the path.
+    static HttpServer answering(UnaryOperator<String> answer) throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        s.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = answer.apply(ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        s.start();
+        return s;
     }
 
     // Runs r, then joins the app threads it started (bounded) and idles the main looper.
@@ -233,5 +257,23 @@ public class SignatureTest {
         save("ABC123", "");
         assertEquals("", b.referenceInput.getText().toString());
         assertTrue(PendingSignature.pending.isEmpty());
+    }
+
+    // Answers that aren't the expected JSON crash no thread: the list's entry without a Type frees the cache lock, and an error page keeps the upload queued.
+    @Test
+    public void malformedAnswersFreeCacheAndKeepQueue() throws Exception {
+        HttpServer page = answering(path -> path.endsWith("add") ? "<html>Error</html>" : "{\"SignatureResponse\":[{\"Id\":\"R1\"}]}");
+        try {
+            login("http://127.0.0.1:" + page.getAddress().getPort() + "/");
+            open(false);
+            assertFalse(SignatureCache.lock.isLocked());
+            stroke(20, 20, 120, 20);
+            save("R1", "Ann");
+            stroke(20, 20, 120, 20);
+            save("R2", "Bo");
+            assertEquals(2, PendingSignature.pending.size());
+        } finally {
+            page.stop(0);
+        }
     }
 }
