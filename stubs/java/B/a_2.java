@@ -1,8 +1,8 @@
 // Stand-in for CameraX AsyncFunction.
 package B;
 
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface a_2 {
-    ObservableFuture a(Object input) throws Exception;
+    ListenableFuture a(Object input) throws Exception;
 }

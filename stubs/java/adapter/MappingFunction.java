@@ -1,18 +1,21 @@
 // Stand-in for CameraX Futures.transform's mapping step: an AsyncFunction over a plain Function.
 package adapter;
 
+import androidx.arch.core.util.Function;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import completers.CompleterFuture;
-import listenablefutures.ObservableFuture;
 
 public final class MappingFunction implements B.a_2 {
-    public final m.a_2 function;
+    public final Function function;
 
-    public MappingFunction(int kind, m.a_2 function) {
+    public MappingFunction(int kind, Function function) {
         this.function = function;
     }
 
     @Override
-    public ObservableFuture a(Object input) {
-        return CompleterFuture.done(function.a_3(input));
+    public ListenableFuture a(Object input) {
+        return CompleterFuture.done(function.apply(input));
     }
 }

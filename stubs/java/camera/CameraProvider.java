@@ -4,11 +4,11 @@ package camera;
 import android.content.Context;
 
 import completers.CompleterFuture;
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class CameraProvider {
     public final CameraHardware camera = new CameraHardware(1);
-    public final ObservableFuture initialization = CompleterFuture.done(null);
+    public final ListenableFuture initialization = CompleterFuture.done(null);
 
     public CameraProvider(Context context) {
     }

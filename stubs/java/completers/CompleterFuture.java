@@ -1,4 +1,4 @@
-// Stand-in for AndroidX CallbackToFutureAdapter's future: a settable, thread-safe ObservableFuture.
+// Stand-in for AndroidX CallbackToFutureAdapter's future: a settable, thread-safe ListenableFuture.
 package completers;
 
 import java.util.ArrayList;
@@ -9,9 +9,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public class CompleterFuture implements ObservableFuture {
+public class CompleterFuture implements ListenableFuture {
     private final ArrayList<Runnable> listeners = new ArrayList<>();
     private boolean done;
     private Object value;

@@ -5,14 +5,14 @@ import java.util.concurrent.Executor;
 
 import completers.Completer;
 import executors.ExecutorProvider;
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureChains {
-    public static ChainedFuture transform(ObservableFuture input, B.a_2 function, Executor executor) {
+    public static ChainedFuture transform(ListenableFuture input, B.a_2 function, Executor executor) {
         ChainedFuture output = new ChainedFuture();
         input.addListener(() -> {
             try {
-                ObservableFuture next = function.a(input.get());
+                ListenableFuture next = function.a(input.get());
                 next.addListener(() -> output.completeFrom(next), ExecutorProvider.direct());
             } catch (Throwable t) {
                 output.fail(t);
@@ -21,7 +21,7 @@ public final class FutureChains {
         return output;
     }
 
-    public static void propagate(boolean cancelToo, ObservableFuture input, Completer completer, Executor executor) {
+    public static void propagate(boolean cancelToo, ListenableFuture input, Completer completer, Executor executor) {
         input.addListener(() -> completer.future.completeFrom(input), executor);
         if (cancelToo) {
             completer.future.addListener(() -> {

@@ -2,9 +2,13 @@ package app.signature;
 
 import android.graphics.Bitmap;
 
+import androidx.arch.core.util.Function;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import net.vellanix.signatureapp.Signature;
 
-public final class FunctionListenerAdapter implements w1.e, B.a_2, m.a_2 {
+public final class FunctionListenerAdapter implements w1.e, B.a_2, Function {
     public final kotlin.jvm.functions.Function1 function;
 
     public FunctionListenerAdapter(kotlin.jvm.functions.Function1 function) {
@@ -12,10 +16,10 @@ public final class FunctionListenerAdapter implements w1.e, B.a_2, m.a_2 {
     }
 
     @Override
-    public listenablefutures.ObservableFuture a(Object arg) {
+    public ListenableFuture a(Object arg) {
         kotlin.jvm.functions.Function1 method = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");
-        return (listenablefutures.ObservableFuture) method.invoke(arg);
+        return (ListenableFuture) method.invoke(arg);
     }
 
     @Override
@@ -27,7 +31,7 @@ public final class FunctionListenerAdapter implements w1.e, B.a_2, m.a_2 {
     }
 
     @Override
-    public Object a_3(Object arg) {
+    public Object apply(Object arg) {
         kotlin.jvm.functions.Function1 method = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");
         return (androidx.camera.lifecycle.ProcessCameraProvider) method.invoke(arg);

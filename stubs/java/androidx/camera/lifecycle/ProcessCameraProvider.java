@@ -10,13 +10,13 @@ import camera.CameraProvider;
 import camera.UseCase;
 import cameracore.LensSelector;
 import completers.CompleterFuture;
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProcessCameraProvider {
     public static final ProcessCameraProvider g = new ProcessCameraProvider();
     public final Object a = new Object();
     public CompleterFuture b;
-    public ObservableFuture c = CompleterFuture.done(null);
+    public ListenableFuture c = CompleterFuture.done(null);
     public CameraProvider d;
     public Context e;
     private final ArrayList<UseCase> bound = new ArrayList<>();

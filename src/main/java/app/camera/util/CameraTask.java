@@ -82,7 +82,7 @@ import imagecapture.TrackedCapture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listenablefutures.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import net.vellanix.signatureapp.CameraActivity;
 import net.vellanix.signatureapp.R;
@@ -181,7 +181,7 @@ public final class CameraTask implements Runnable {
                 }
                 case 1: {
                     String[] permissions = CameraActivity.PERMISSIONS;
-                    Future future = (ObservableFuture) this.target;
+                    Future future = (ListenableFuture) this.target;
                     Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
                     CameraActivity activity = (CameraActivity) this.argument;
                     Intrinsics.checkNotNullParameter(activity, "this$0");

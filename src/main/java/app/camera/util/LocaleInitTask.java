@@ -11,8 +11,7 @@ import appcompat.AppCompatDelegateImpl;
 
 import appcompatimpl.Delegate;
 
-import collections.ReferenceSet;
-import collections.ReferenceSetIterator;
+import androidx.collection.ArraySet;
 
 import localestorage.LocaleStorage;
 
@@ -20,6 +19,7 @@ import localesupport.LocaleSet;
 import localesupport.PlatformLocaleSet;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -59,12 +59,12 @@ public final class LocaleInitTask implements Runnable {
                         LocaleSet locales;
                         resolve: {
                             if (i >= 33) {
-                                ReferenceSet delegates = Delegate.activeDelegates;
+                                ArraySet delegates = Delegate.activeDelegates;
                                 delegates.getClass();
                                 // Only the first live delegate with a context decides. If its
                                 // locale service is null, or no delegate qualifies, the result is
                                 // EMPTY.
-                                ReferenceSetIterator iterator = new ReferenceSetIterator(delegates);
+                                Iterator iterator = delegates.iterator();
                                 while (true) {
                                     Object systemService;
                                     if (iterator.hasNext()) {

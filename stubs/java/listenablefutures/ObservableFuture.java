@@ -1,9 +1,0 @@
-// Stand-in for Guava ListenableFuture.
-package listenablefutures;
-
-import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
-
-public interface ObservableFuture extends Future {
-    void addListener(Runnable listener, Executor executor);
-}
