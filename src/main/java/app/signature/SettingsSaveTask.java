@@ -60,9 +60,9 @@ public final class SettingsSaveTask implements Runnable {
                 return;
             }
 
-            self.runOnUiThread(new E1.b(1, self));
+            self.runOnUiThread(new LoginFailedTask(1, self));
         } catch (JSONException jsonException) {
-            this.settings.runOnUiThread(new E1.b(1, this.settings));
+            this.settings.runOnUiThread(new LoginFailedTask(1, this.settings));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.signature.ActionClickListener;
 import app.signature.CallbackFunction;
-import app.signature.ActionClickListener2;
+import app.signature.SignatureActionListener;
 import app.signature.DrawTouchListener;
 import app.signature.FunctionListenerAdapter;
 import app.signature.SaveClickListener;
@@ -290,7 +290,7 @@ public final class Signature extends AppCompatActivity {
         // -16777216 is opaque black (0xFF000000) for the pen.
         paint2.setColor(-16777216);
         paint2.setAntiAlias(true);
-        ((Button) findViewById(R.id.reloadButton)).setOnClickListener(new ActionClickListener2(this, 0));
+        ((Button) findViewById(R.id.reloadButton)).setOnClickListener(new SignatureActionListener(this, 0));
         SignatureBinding signatureBinding3 = this.viewBinding;
         if (signatureBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -320,7 +320,7 @@ public final class Signature extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding6 = null;
         }
-        signatureBinding6.ciButton.setOnClickListener(new ActionClickListener2(this, 1));
+        signatureBinding6.ciButton.setOnClickListener(new SignatureActionListener(this, 1));
         SignatureBinding signatureBinding7 = this.viewBinding;
         if (signatureBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,13 +333,13 @@ public final class Signature extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding8 = null;
         }
-        signatureBinding8.cdButton.setOnClickListener(new ActionClickListener2(this, 2));
+        signatureBinding8.cdButton.setOnClickListener(new SignatureActionListener(this, 2));
         SignatureBinding signatureBinding9 = this.viewBinding;
         if (signatureBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             signatureBinding9 = null;
         }
-        signatureBinding9.referenceInput.setOnClickListener(new ActionClickListener2(this, 3));
+        signatureBinding9.referenceInput.setOnClickListener(new SignatureActionListener(this, 3));
     }
 
     @Override // android.app.Activity

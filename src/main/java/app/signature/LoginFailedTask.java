@@ -1,15 +1,15 @@
-package E1;
+package app.signature;
 
 import net.vellanix.signatureapp.Settings;
 
 /**
  * Shows on the Settings screen that the server refused the login.
  */
-public final class b implements Runnable {
+public final class LoginFailedTask implements Runnable {
     public final int kind;
     public final Settings settings;
 
-    public b(int kind, Settings settings) {
+    public LoginFailedTask(int kind, Settings settings) {
         this.kind = kind;
         this.settings = settings;
     }

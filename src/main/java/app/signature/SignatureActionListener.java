@@ -18,12 +18,12 @@ import compat.ContextColors;
  * Click handler for the Signature screen. Action 0 opens the camera, 1 selects the CI tag, 2
  * selects the CD tag, and any other value toggles the reference list.
  */
-public final class ActionClickListener2
+public final class SignatureActionListener
 implements View.OnClickListener {
     public final int action;
     public final Signature signature;
 
-    public ActionClickListener2(Signature signature, int action) {
+    public SignatureActionListener(Signature signature, int action) {
         this.action = action;
         this.signature = signature;
     }
