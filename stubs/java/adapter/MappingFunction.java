@@ -7,7 +7,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import completers.CompleterFuture;
 
-public final class MappingFunction implements B.a_2 {
+import futures.AsyncFunction;
+
+public final class MappingFunction implements AsyncFunction {
     public final Function function;
 
     public MappingFunction(int kind, Function function) {

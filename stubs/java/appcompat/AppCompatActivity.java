@@ -11,7 +11,7 @@ import network.ActionBar;
 public class AppCompatActivity extends Activity implements PermissionResultCallback, RequestCodeValidator {
     private AppCompatDelegateImpl delegate;
 
-    public AppCompatDelegateImpl s() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegateImpl(this);
         }
@@ -19,8 +19,8 @@ public class AppCompatActivity extends Activity implements PermissionResultCallb
     }
 
     public ActionBar getToolbarActionBar() {
-        AppCompatDelegateImpl impl = s();
-        impl.B();
-        return impl.Z_3;
+        AppCompatDelegateImpl impl = getDelegate();
+        impl.initWindowDecorActionBar();
+        return impl.actionBar;
     }
 }

@@ -10,29 +10,29 @@ import appcompatimpl.Delegate;
 import network.ActionBar;
 
 public class AppCompatDelegateImpl extends Delegate {
-    public final Object U;
+    public final Object host;
     public final Context context;
-    public final AppCompatWindowCallback X;
-    public ActionBar Z_3;
-    public MenuInflater a0;
-    public CharSequence b0;
+    public final AppCompatWindowCallback windowCallback;
+    public ActionBar actionBar;
+    public MenuInflater menuInflater;
+    public CharSequence title;
 
     public AppCompatDelegateImpl(Activity activity) {
-        U = activity;
+        host = activity;
         context = activity;
-        X = new AppCompatWindowCallback(activity);
+        windowCallback = new AppCompatWindowCallback(activity);
     }
 
-    public void B() {
-        if (Z_3 == null) {
-            android.app.ActionBar bar = ((Activity) U).getActionBar();
+    public void initWindowDecorActionBar() {
+        if (actionBar == null) {
+            android.app.ActionBar bar = ((Activity) host).getActionBar();
             if (bar != null) {
-                Z_3 = new WindowDecorActionBar(bar);
+                actionBar = new WindowDecorActionBar(bar);
             }
         }
     }
 
-    public void b() {
-        ((Activity) U).invalidateOptionsMenu();
+    public void invalidateOptionsMenu() {
+        ((Activity) host).invalidateOptionsMenu();
     }
 }

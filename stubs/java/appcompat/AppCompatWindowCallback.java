@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 public final class AppCompatWindowCallback {
     public final Activity activity;
-    public Object M;
+    public Object actionBarCallback;
 
     public AppCompatWindowCallback(Activity activity) {
         this.activity = activity;

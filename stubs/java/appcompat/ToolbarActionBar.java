@@ -9,11 +9,11 @@ import network.ActionBar;
 
 public final class ToolbarActionBar extends ActionBar {
     public final AppCompatWindowCallback windowCallback;
-    public Object c;
+    public Object menuCallback;
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, AppCompatWindowCallback windowCallback) {
         this.windowCallback = windowCallback;
-        toolbar.w0 = new ActionBarMenuListener(this);
+        toolbar.onMenuItemClickListener = new ActionBarMenuListener(this);
         windowCallback.activity.setActionBar(toolbar);
         bar = windowCallback.activity.getActionBar();
         bar.setTitle(title);

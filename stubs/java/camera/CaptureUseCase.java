@@ -20,7 +20,7 @@ import outputs.SavedOutput;
 public final class CaptureUseCase extends UseCase {
     public final CaptureQueue queue = new CaptureQueue();
 
-    public void E(d1.i_2 options, Executor executor, Holder callback) {
+    public void takePicture(OutputFileOptions options, Executor executor, Holder callback) {
         Threads.checkMainThread();
         CallbackDispatcher dispatcher = new CallbackDispatcher(executor, callback);
         if (camera == null) {

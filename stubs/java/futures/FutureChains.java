@@ -8,7 +8,7 @@ import executors.ExecutorProvider;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureChains {
-    public static ChainedFuture transform(ListenableFuture input, B.a_2 function, Executor executor) {
+    public static ChainedFuture transform(ListenableFuture input, AsyncFunction function, Executor executor) {
         ChainedFuture output = new ChainedFuture();
         input.addListener(() -> {
             try {

@@ -8,6 +8,6 @@ public abstract class ActionBar {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    public void h() {
+    public void onDestroy() {
     }
 }

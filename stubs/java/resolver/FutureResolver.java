@@ -24,8 +24,8 @@ public final class FutureResolver implements Resolver {
 
     @Override
     public Object attachCompleter(Completer completer) {
-        synchronized (provider.a) {
-            ChainedFuture initialized = FutureChains.transform(provider.c,
+        synchronized (provider.lock) {
+            ChainedFuture initialized = FutureChains.transform(provider.shutdownFuture,
                     new FunctionListenerAdapter(new CallbackFunction(2, cameraX)), ExecutorProvider.direct());
             initialized.addListener(() -> {
                 try {

@@ -60,10 +60,10 @@ public class Result {
         dispatch.run();
     }
 
-    public void addOnSuccessListener(Executor executor, w1.e listener) {
+    public void addOnSuccessListener(Executor executor, SuccessListener listener) {
         addListener(() -> executor.execute(() -> {
             if (isSuccessful()) {
-                listener.e(getResult());
+                listener.onSuccess(getResult());
             }
         }));
     }

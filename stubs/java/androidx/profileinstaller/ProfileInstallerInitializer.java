@@ -7,18 +7,18 @@ import android.view.Choreographer;
 import java.util.Collections;
 import java.util.List;
 
-import G0.b;
+import androidx.startup.Initializer;
 
 import app.camera.util.CameraTask;
 
-public class ProfileInstallerInitializer implements b {
+public class ProfileInstallerInitializer implements Initializer {
     @Override
-    public List a() {
+    public List dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         CameraTask task = new CameraTask(this, 0, context.getApplicationContext());
         Choreographer.getInstance().postFrameCallback(frameTimeNanos -> task.run());
         return new Result();

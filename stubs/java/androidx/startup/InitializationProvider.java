@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 
-import G0.c_2;
-
 import app.startup.InitializerRegistry;
 
 public class InitializationProvider extends ContentProvider {
@@ -21,7 +19,7 @@ public class InitializationProvider extends ContentProvider {
             InitializerRegistry.getInstance(context).registerFromBundle(context.getPackageManager()
                     .getProviderInfo(new ComponentName(context, getClass()), PackageManager.GET_META_DATA).metaData);
         } catch (PackageManager.NameNotFoundException e) {
-            throw new c_2(e);
+            throw new StartupException(e);
         }
         return true;
     }

@@ -1,18 +1,18 @@
 package app.chip;
 
-import G1.f_2;
-
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
 
-import l0.i_2;
-
-public final class ChipAccessibilityHelper extends s0.b {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip hostChip) {
@@ -22,31 +22,30 @@ public final class ChipAccessibilityHelper extends s0.b {
 
     // Virtual view 0 is the chip itself, 1 its close icon.
     @Override
-    public final void l(ArrayList arrayList) {
+    public final void getVisibleVirtualViews(ArrayList arrayList) {
         boolean hasCloseIcon;
         arrayList.add(0);
-        Rect rect = Chip.k0_3;
         Chip chip = this.chip;
-        if (chip.c()) {
-            f_2 drawable = chip.P;
-            if (drawable != null && drawable.w0) {
+        if (chip.hasCloseIcon()) {
+            ChipDrawable drawable = chip.chipDrawable;
+            if (drawable != null && drawable.closeIconVisible) {
                 hasCloseIcon = true;
             } else {
                 hasCloseIcon = false;
             }
-            if (hasCloseIcon && chip.S != null) {
+            if (hasCloseIcon && chip.onCloseIconClickListener != null) {
                 arrayList.add(1);
             }
         }
     }
 
     @Override
-    public final void o(int virtualViewId, i_2 node) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         CharSequence label = "";
-        AccessibilityNodeInfo accessibilityNodeInfo = node.a;
+        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription(label);
-            accessibilityNodeInfo.setBoundsInParent(Chip.k0_3);
+            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
         }
         Chip chip = this.chip;
@@ -60,8 +59,8 @@ public final class ChipAccessibilityHelper extends s0.b {
             }
             accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131755138, label).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-        node.b(l0.d_2.e);
+        accessibilityNodeInfo.setBoundsInParent(Chip.closeIconTouchBounds(chip));
+        node.addAction(AccessibilityActionCompat.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
     }
 }

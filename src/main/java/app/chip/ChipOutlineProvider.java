@@ -1,6 +1,6 @@
 package app.chip;
 
-import G1.f_2;
+import com.google.android.material.chip.ChipDrawable;
 
 import android.graphics.Outline;
 import android.view.View;
@@ -17,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        f_2 drawable = this.chip.P;
+        ChipDrawable drawable = this.chip.chipDrawable;
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

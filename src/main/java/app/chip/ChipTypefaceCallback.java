@@ -1,17 +1,14 @@
 package app.chip;
 
-import G1.f_2;
-
-import L1.h_2;
-import L1.i_2;
-
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import network.k0_2;
-
-public final class ChipTypefaceCallback extends k0_2 {
+public final class ChipTypefaceCallback extends TextAppearanceFontCallback {
 
     // Selects which owner this callback serves: 0 for a Chip, otherwise a text helper.
     public final int kind;
@@ -23,17 +20,17 @@ public final class ChipTypefaceCallback extends k0_2 {
     }
 
     @Override
-    public final void a(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         switch (this.kind) {
             case 0:
                 break;
             default:
-                i_2 helper = (i_2) this.target;
-                helper.d = true;
-                h_2 delegate = (h_2) helper.e.get();
+                TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                helper.textWidthDirty = true;
+                TextDrawableDelegate delegate = helper.delegate.get();
                 if (delegate != null) {
-                    f_2 drawable = (f_2) delegate;
-                    drawable.v();
+                    ChipDrawable drawable = (ChipDrawable) delegate;
+                    drawable.onTextSizeChange();
                     drawable.invalidateSelf();
                 }
                 break;
@@ -41,29 +38,26 @@ public final class ChipTypefaceCallback extends k0_2 {
     }
 
     @Override
-    public final void b(Typeface typeface, boolean isSynchronous) {
+    public final void onFontRetrieved(Typeface typeface, boolean isSynchronous) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                chip.setText(chip.P.p1 ? chip.P.q0 : chip.getText());
+                chip.setText(chip.chipDrawable.shouldDrawText ? chip.chipDrawable.text : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 break;
             default:
                 if (!isSynchronous) {
-                    i_2 helper = (i_2) this.target;
-                    helper.d = true;
-                    h_2 delegate = (h_2) helper.e.get();
+                    TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                    helper.textWidthDirty = true;
+                    TextDrawableDelegate delegate = helper.delegate.get();
                     if (delegate != null) {
-                        f_2 drawable = (f_2) delegate;
-                        drawable.v();
+                        ChipDrawable drawable = (ChipDrawable) delegate;
+                        drawable.onTextSizeChange();
                         drawable.invalidateSelf();
                     }
                 }
                 break;
         }
-    }
-
-    private final void onFontRetrievalFailed(int reason) {
     }
 }

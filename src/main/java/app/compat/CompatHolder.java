@@ -24,7 +24,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentMenuProvider;
 
 import com.google.mlkit.vision.barcode.internal.zzh;
 
@@ -209,23 +209,23 @@ public class CompatHolder implements MenuPresenterCallback, MenuModelCallback, I
 
     @Override
     public boolean onItemSelected(MenuModel menu, MenuItem item) {
-        MenuItemListener listener = ((ActionMenuView) delegate).o0;
+        MenuItemListener listener = ((ActionMenuView) delegate).onMenuItemClickListener;
         if (listener != null) {
             Toolbar toolbar = ((ToolbarMenuListener) listener).toolbar;
             boolean handled = false;
-            // Entries in toolbar.u0.N are asked first, and the first that returns true ends the
+            // Entries in toolbar.menuHostHelper.menuProviders are asked first, and the first that returns true ends the
             // search. The window callback is tried only if none handled the item.
-            Iterator it = ((CopyOnWriteArrayList) toolbar.u0.N).iterator();
+            Iterator it = ((CopyOnWriteArrayList) toolbar.menuHostHelper.menuProviders).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
-                } else if (((A_2) it.next()).a.p()) {
+                } else if (((FragmentMenuProvider) it.next()).fragmentManager.dispatchOptionsItemSelected()) {
                     handled = true;
                     break;
                 }
             }
             if (!handled) {
-                ToolbarItemListener itemListener = toolbar.w0;
+                ToolbarItemListener itemListener = toolbar.onMenuItemClickListener;
                 if (itemListener != null) {
                     // The window callback gets feature id 0 with the selected item.
                     handled = ((ActionBarMenuListener) itemListener).owner.windowCallback
@@ -242,7 +242,7 @@ public class CompatHolder implements MenuPresenterCallback, MenuModelCallback, I
     @Override
     public void onMenuChanged(MenuModel menu) {
         ActionMenuView actionMenuView = (ActionMenuView) delegate;
-        MenuModelCallback callback = actionMenuView.j0;
+        MenuModelCallback callback = actionMenuView.menuBuilderCallback;
         if (callback != null) {
             callback.onMenuChanged(menu);
         }

@@ -51,12 +51,12 @@ implements Function1 {
                 return Unit.INSTANCE;
             case 1: {
                 CameraProvider cameraX = (CameraProvider) object;
-                // Stores the argument and the application context into ProcessCameraProvider.g,
+                // Stores the argument and the application context into ProcessCameraProvider.INSTANCE,
                 // then returns it.
-                ProcessCameraProvider provider = ProcessCameraProvider.g;
-                provider.d = cameraX;
+                ProcessCameraProvider provider = ProcessCameraProvider.INSTANCE;
+                provider.cameraX = cameraX;
                 Context context = AppContexts.getApplicationContext((Context) this.target);
-                provider.e = context;
+                provider.context = context;
                 return provider;
             }
             default: {

@@ -1,6 +1,9 @@
 package app.signature;
 
-import U1.x_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -39,55 +42,55 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     String fileName = self.imageName + ".jpg";
                     File outputFile = new File(outputDirectory, fileName);
-                    d1.i_2 outputFileOptions = new d1.i_2(outputFile);
+                    camera.OutputFileOptions outputFileOptions = new camera.OutputFileOptions(outputFile);
                     Executor executor = compat.ContextColors.getMainExecutor(self);
                     holders.Holder callback = new holders.Holder(outputFile, 6, self);
-                    imageCapture.E(outputFileOptions, executor, callback);
+                    imageCapture.takePicture(outputFileOptions, executor, callback);
                 }
 
                 return;
 
             case 1:
-                U1.d_2 holder = (U1.d_2) selected;
-                EditText editText = holder.i;
+                ClearTextEndIconDelegate holder = (ClearTextEndIconDelegate) selected;
+                EditText editText = holder.editText;
                 if (editText != null) {
                     Editable textEditable = editText.getText();
                     if (textEditable != null) {
                         textEditable.clear();
                     }
 
-                    holder.q();
+                    holder.refreshIconState();
                 }
 
                 return;
 
             case 2:
-                ((U1.k_2) selected).u();
+                ((DropdownMenuEndIconDelegate) selected).showHideDropdown();
                 return;
 
             case 3:
-                x_2 passwordToggleLayout = (x_2) selected;
-                TextView passwordField = passwordToggleLayout.f;
+                PasswordToggleEndIconDelegate passwordToggleLayout = (PasswordToggleEndIconDelegate) selected;
+                TextView passwordField = passwordToggleLayout.editText;
                 if (passwordField != null) {
                     int cursorPosition = passwordField.getSelectionEnd();
-                    TextView currentField = passwordToggleLayout.f;
+                    TextView currentField = passwordToggleLayout.editText;
                     if (currentField != null && currentField.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordToggleLayout.f.setTransformationMethod(null);
+                        passwordToggleLayout.editText.setTransformationMethod(null);
                     } else {
-                        passwordToggleLayout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggleLayout.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
                     if (cursorPosition >= 0) {
-                        passwordToggleLayout.f.setSelection(cursorPosition);
+                        passwordToggleLayout.editText.setSelection(cursorPosition);
                     }
 
-                    passwordToggleLayout.q();
+                    passwordToggleLayout.refreshIconState();
                 }
 
                 return;
 
             default:
-                ((com.google.android.material.datepicker.m_2) selected).M();
+                ((MaterialDatePicker) selected).getDateSelector();
                 throw null;
         }
     }

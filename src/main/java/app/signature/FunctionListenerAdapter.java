@@ -6,9 +6,13 @@ import androidx.arch.core.util.Function;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import futures.AsyncFunction;
+
 import net.vellanix.signatureapp.Signature;
 
-public final class FunctionListenerAdapter implements w1.e, B.a_2, Function {
+import tasks.SuccessListener;
+
+public final class FunctionListenerAdapter implements SuccessListener, AsyncFunction, Function {
     public final kotlin.jvm.functions.Function1 function;
 
     public FunctionListenerAdapter(kotlin.jvm.functions.Function1 function) {
@@ -23,7 +27,7 @@ public final class FunctionListenerAdapter implements w1.e, B.a_2, Function {
     }
 
     @Override
-    public void e(Object arg) {
+    public void onSuccess(Object arg) {
         Bitmap accumulatedStrokeBmp = Signature.signatureBitmap;
         kotlin.jvm.functions.Function1 method = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "$tmp0");

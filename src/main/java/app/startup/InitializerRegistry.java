@@ -1,7 +1,7 @@
 package app.startup;
 
-import G0.b;
-import G0.c_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public final class InitializerRegistry {
                     // Only entries whose value equals the marker string name initializer classes.
                     if (string.equals(bundle.getString(key, null))) {
                         Class cls = Class.forName(key);
-                        if (b.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.registeredClasses.add(cls);
                         }
                     }
@@ -57,7 +57,7 @@ public final class InitializerRegistry {
                     initialize((Class) registered.next(), initializing);
                 }
             } catch (ClassNotFoundException exception) {
-                throw new c_2(exception);
+                throw new StartupException(exception);
             }
         }
     }
@@ -75,8 +75,8 @@ public final class InitializerRegistry {
             }
             initializing.add(cls);
             try {
-                b initializer = (b) cls.getDeclaredConstructor().newInstance();
-                List dependencies = initializer.a();
+                Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
+                List dependencies = initializer.dependencies();
                 if (!dependencies.isEmpty()) {
                     Iterator it = dependencies.iterator();
                     while (it.hasNext()) {
@@ -86,12 +86,12 @@ public final class InitializerRegistry {
                         }
                     }
                 }
-                Object created = initializer.b(this.appContext);
+                Object created = initializer.create(this.appContext);
                 initializing.remove(cls);
                 this.instances.put(cls, created);
                 return created;
             } catch (Throwable throwable) {
-                throw new c_2(throwable);
+                throw new StartupException(throwable);
             }
         } finally {
             Trace.endSection();

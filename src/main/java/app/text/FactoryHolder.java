@@ -2,16 +2,16 @@ package app.text;
 
 import logging.FirelogClient;
 import logging.LoggingOptions;
-import q1.s_2;
+import logging.LazyInstanceMap;
 
 public abstract class FactoryHolder {
-    public static s_2 provider;
+    public static LazyInstanceMap provider;
 
     // Creates the shared provider lazily on first use.
     public static synchronized FirelogClient resolve(LoggingOptions key) {
         if (provider == null) {
-            provider = new s_2(0);
+            provider = new LazyInstanceMap(0);
         }
-        return (FirelogClient) provider.b(key);
+        return (FirelogClient) provider.get(key);
     }
 }

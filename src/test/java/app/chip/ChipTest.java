@@ -2,13 +2,13 @@ package app.chip;
 
 import static org.junit.Assert.*;
 
-import G1.f_2;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import java.util.*;
-import l0.i_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +21,13 @@ public class ChipTest {
 
     List<Object> views() {
         ArrayList<Object> ids = new ArrayList<>();
-        helper.l(ids);
+        helper.getVisibleVirtualViews(ids);
         return ids;
     }
 
     AccessibilityNodeInfo node(int id) {
         AccessibilityNodeInfo info = new AccessibilityNodeInfo();
-        helper.o(id, new i_2(info));
+        helper.onPopulateNodeForVirtualView(id, new AccessibilityNodeInfoCompat(info));
         return info;
     }
 
@@ -38,8 +38,8 @@ public class ChipTest {
         outline.setAlpha(1f);
         new ChipOutlineProvider(chip).getOutline(chip, outline);
         assertEquals(0f, outline.getAlpha(), 0);
-        chip.P = new f_2();
-        chip.P.setBounds(1, 2, 30, 40);
+        chip.chipDrawable = new ChipDrawable();
+        chip.chipDrawable.setBounds(1, 2, 30, 40);
         new ChipOutlineProvider(chip).getOutline(chip, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));
@@ -50,12 +50,12 @@ public class ChipTest {
     @Test
     public void closeIconVirtualView() {
         assertEquals(List.of(0), views());
-        chip.P = new f_2();
-        chip.P.closeIcon = new ColorDrawable();
-        chip.P.closeIcon.setBounds(5, 6, 7, 8);
-        chip.S = v -> {};
+        chip.chipDrawable = new ChipDrawable();
+        chip.chipDrawable.closeIcon = new ColorDrawable();
+        chip.chipDrawable.closeIcon.setBounds(5, 6, 7, 8);
+        chip.onCloseIconClickListener = v -> {};
         assertEquals(List.of(0), views());
-        chip.P.w0 = true;
+        chip.chipDrawable.closeIconVisible = true;
         assertEquals(List.of(0, 1), views());
         chip.setText("Tag");
         AccessibilityNodeInfo info = node(1);
@@ -71,7 +71,7 @@ public class ChipTest {
         assertEquals("Remove", node(1).getContentDescription());
         chip.closeIconContentDescription = "Close";
         assertEquals("Close", node(1).getContentDescription());
-        chip.S = null;
+        chip.onCloseIconClickListener = null;
         assertEquals(List.of(0), views());
     }
 }

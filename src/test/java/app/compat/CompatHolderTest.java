@@ -91,8 +91,8 @@ public class CompatHolderTest {
         assertFalse(holder.onItemSelected(null, item));
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Toolbar toolbar = new Toolbar(host);
-        view.o0 = new ToolbarMenuListener(toolbar);
-        toolbar.u0.N.add(new A_2(new FragmentManager()));
+        view.onMenuItemClickListener = new ToolbarMenuListener(toolbar);
+        toolbar.menuHostHelper.menuProviders.add(new FragmentMenuProvider(new FragmentManager()));
         assertFalse(holder.onItemSelected(null, item));
         new ToolbarActionBar(toolbar, "T", new AppCompatWindowCallback(host));
         assertTrue(holder.onItemSelected(null, item));

@@ -12,7 +12,8 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.startup.InitializationProvider;
 import app.camera.util.ProfileSupport;
 import app.camera.util.ResultCallback;
-import G0.b;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,12 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 public class StartupTest {
     static final List<Class> created = new ArrayList<>();
 
-    public static class C implements b {
-        public List a() {
+    public static class C implements Initializer {
+        public List dependencies() {
             Class c = getClass();
             return c == C.class ? List.of() : List.of(c == A.class ? B.class : c == B.class ? A.class : C.class);
         }
-        public Object b(Context context) { created.add(getClass()); return this; }
+        public Object create(Context context) { created.add(getClass()); return this; }
     }
     public static class A extends C {}
     public static class B extends C {}
@@ -92,7 +93,7 @@ public class StartupTest {
         try {
             register(new Bundle(), A.class, B.class);
             throw new AssertionError("no cycle error");
-        } catch (G0.c_2 e) {
+        } catch (StartupException e) {
             assertTrue(e.getMessage().contains("Cycle detected"));
         }
     }

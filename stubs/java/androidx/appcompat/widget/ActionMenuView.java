@@ -6,6 +6,6 @@ import app.compat.MenuModelCallback;
 import widget.MenuItemListener;
 
 public class ActionMenuView {
-    public MenuItemListener o0;
-    public MenuModelCallback j0;
+    public MenuItemListener onMenuItemClickListener;
+    public MenuModelCallback menuBuilderCallback;
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
-    public final androidx.core.view.MenuHostHelper u0 = new androidx.core.view.MenuHostHelper();
-    public widget.ToolbarItemListener w0;
+    public final androidx.core.view.MenuHostHelper menuHostHelper = new androidx.core.view.MenuHostHelper();
+    public widget.ToolbarItemListener onMenuItemClickListener;
 
     public Toolbar(Context context) {
         super(context);

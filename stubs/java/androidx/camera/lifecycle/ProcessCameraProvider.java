@@ -13,12 +13,12 @@ import completers.CompleterFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProcessCameraProvider {
-    public static final ProcessCameraProvider g = new ProcessCameraProvider();
-    public final Object a = new Object();
-    public CompleterFuture b;
-    public ListenableFuture c = CompleterFuture.done(null);
-    public CameraProvider d;
-    public Context e;
+    public static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
+    public final Object lock = new Object();
+    public CompleterFuture initializeFuture;
+    public ListenableFuture shutdownFuture = CompleterFuture.done(null);
+    public CameraProvider cameraX;
+    public Context context;
     private final ArrayList<UseCase> bound = new ArrayList<>();
 
     public void unbindAll() {
@@ -29,7 +29,7 @@ public final class ProcessCameraProvider {
     }
 
     public void bindToLifecycle(Object lifecycleOwner, LensSelector selector, UseCase... useCases) {
-        CameraHardware camera = d.camera;
+        CameraHardware camera = cameraX.camera;
         if (camera.lensFacing != selector.lensFacing) {
             throw new IllegalArgumentException("No available camera can be found");
         }

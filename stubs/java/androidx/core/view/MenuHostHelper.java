@@ -4,5 +4,5 @@ package androidx.core.view;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MenuHostHelper {
-    public final CopyOnWriteArrayList<Object> N = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Object> menuProviders = new CopyOnWriteArrayList<>();
 }

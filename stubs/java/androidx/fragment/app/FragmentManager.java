@@ -2,7 +2,7 @@
 package androidx.fragment.app;
 
 public final class FragmentManager {
-    public boolean p() {
+    public boolean dispatchOptionsItemSelected() {
         return false;
     }
 }

@@ -94,17 +94,17 @@ public final class CameraActivity extends AppCompatActivity {
      * direct executor, and the final listener is delivered on the main executor.
      */
     public final void startCamera() {
-        ProcessCameraProvider _cameraProviderFuture = ProcessCameraProvider.g;
+        ProcessCameraProvider provider = ProcessCameraProvider.INSTANCE;
         CompleterFuture cameraProviderFuture;
         // Start the CameraX initialization only once, guarded by the provider's lock
-        synchronized (_cameraProviderFuture.a) {
-            cameraProviderFuture = _cameraProviderFuture.b;
+        synchronized (provider.lock) {
+            cameraProviderFuture = provider.initializeFuture;
             // The future is cached on the provider, so calling startCamera again starts no second
             // initialisation.
             if (cameraProviderFuture == null) {
                 CameraProvider listener = new CameraProvider(this);
-                cameraProviderFuture = FutureAdapter.getFuture(new FutureResolver(_cameraProviderFuture, 1, listener));
-                _cameraProviderFuture.b = cameraProviderFuture;
+                cameraProviderFuture = FutureAdapter.getFuture(new FutureResolver(provider, 1, listener));
+                provider.initializeFuture = cameraProviderFuture;
             }
         }
         CallbackFunction callbackFunction = new CallbackFunction(1, this);
@@ -142,31 +142,31 @@ public final class CameraActivity extends AppCompatActivity {
             }
 
             // Use the toolbar as the support action bar
-            AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) s();
-            if (delegate.U instanceof Activity) {
-                delegate.B();
-                ActionBar actionBar = delegate.Z_3;
+            AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+            if (delegate.host instanceof Activity) {
+                delegate.initWindowDecorActionBar();
+                ActionBar actionBar = delegate.actionBar;
                 if (actionBar instanceof WindowDecorActionBar) {
                     throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
                 }
                 // The existing action bar is detached before the toolbar-backed one is installed.
-                delegate.a0 = null;
+                delegate.menuInflater = null;
                 if (actionBar != null) {
-                    actionBar.h();
+                    actionBar.onDestroy();
                 }
-                delegate.Z_3 = null;
+                delegate.actionBar = null;
                 Toolbar supportToolbar = (Toolbar) binding.secondary;
                 if (supportToolbar != null) {
-                    Object host = delegate.U;
+                    Object host = delegate.host;
                     ToolbarActionBar toolbarActionBar = new ToolbarActionBar(supportToolbar,
-                            host instanceof Activity ? ((Activity) host).getTitle() : delegate.b0, delegate.X);
-                    delegate.Z_3 = toolbarActionBar;
-                    delegate.X.M = toolbarActionBar.c;
+                            host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                    delegate.actionBar = toolbarActionBar;
+                    delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
                     supportToolbar.setBackInvokedCallbackEnabled(true);
                 } else {
-                    delegate.X.M = null;
+                    delegate.windowCallback.actionBarCallback = null;
                 }
-                delegate.b();
+                delegate.invalidateOptionsMenu();
             }
 
             // If the permission is already held, the camera starts at once. Otherwise it starts

@@ -33,10 +33,10 @@ public class CameraActivityTest {
     @Before
     @After
     public void reset() {
-        ProcessCameraProvider g = ProcessCameraProvider.g;
-        g.b = null;
-        g.d = null;
-        g.e = null;
+        ProcessCameraProvider provider = ProcessCameraProvider.INSTANCE;
+        provider.initializeFuture = null;
+        provider.cameraX = null;
+        provider.context = null;
         System.clearProperty("camera.scene");
     }
 

@@ -45,9 +45,9 @@ public class ScanTest {
 
     @After
     public void reset() {
-        ProcessCameraProvider.g.b = null;
-        ProcessCameraProvider.g.d = null;
-        ProcessCameraProvider.g.e = null;
+        ProcessCameraProvider.INSTANCE.initializeFuture = null;
+        ProcessCameraProvider.INSTANCE.cameraX = null;
+        ProcessCameraProvider.INSTANCE.context = null;
         System.clearProperty("camera.scene");
         Thread.setDefaultUncaughtExceptionHandler(null);
         assertEquals(List.of(), crashes);

@@ -7,27 +7,25 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import G1.f_2;
-
 public class Chip extends CheckBox {
-    public static final Rect k0_3 = new Rect();
-    public f_2 P;
-    public View.OnClickListener S;
-    public CompoundButton.OnCheckedChangeListener T;
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    public ChipDrawable chipDrawable;
+    public View.OnClickListener onCloseIconClickListener;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
     public CharSequence closeIconContentDescription;
 
     public Chip(Context context) {
         super(context);
     }
 
-    public boolean c() {
-        return P != null && P.closeIcon != null;
+    public boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIcon != null;
     }
 
-    public static Rect a(Chip chip) {
+    public static Rect closeIconTouchBounds(Chip chip) {
         Rect rect = new Rect();
-        if (chip.c() && chip.S != null) {
-            rect.set(chip.P.closeIcon.getBounds());
+        if (chip.hasCloseIcon() && chip.onCloseIconClickListener != null) {
+            rect.set(chip.chipDrawable.closeIcon.getBounds());
         }
         return rect;
     }

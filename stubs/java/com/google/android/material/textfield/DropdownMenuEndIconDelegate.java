@@ -1,12 +1,12 @@
 // Stand-in for Material DropdownMenuEndIconDelegate.
-package U1;
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public final class k_2 {
+public final class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView autoComplete;
 
-    public void u() {
+    public void showHideDropdown() {
         if (autoComplete.isPopupShowing()) {
             autoComplete.dismissDropDown();
         } else {

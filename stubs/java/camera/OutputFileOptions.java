@@ -1,12 +1,12 @@
 // Stand-in for CameraX ImageCapture.OutputFileOptions.
-package d1;
+package camera;
 
 import java.io.File;
 
-public final class i_2 {
+public final class OutputFileOptions {
     public final File file;
 
-    public i_2(File file) {
+    public OutputFileOptions(File file) {
         this.file = file;
     }
 }

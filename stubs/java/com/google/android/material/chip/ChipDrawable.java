@@ -1,5 +1,5 @@
 // Stand-in for Material ChipDrawable.
-package G1;
+package com.google.android.material.chip;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -7,16 +7,16 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import L1.h_2;
+import com.google.android.material.internal.TextDrawableHelper.TextDrawableDelegate;
 
-public class f_2 extends Drawable implements h_2 {
-    public boolean w0;
-    public boolean p1;
-    public CharSequence q0;
+public class ChipDrawable extends Drawable implements TextDrawableDelegate {
+    public boolean closeIconVisible;
+    public boolean shouldDrawText;
+    public CharSequence text;
     public Drawable closeIcon;
 
     // The view showing this drawable measures it again.
-    public void v() {
+    public void onTextSizeChange() {
         Callback callback = getCallback();
         if (callback instanceof View) {
             ((View) callback).requestLayout();

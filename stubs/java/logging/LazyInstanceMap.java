@@ -1,16 +1,15 @@
 // Stand-in for the ML Kit lazy instance map of Firelog clients, one per logger options.
-package q1;
+package logging;
 
 import java.util.HashMap;
-import logging.FirelogClient;
 
-public class s_2 {
+public class LazyInstanceMap {
     private final HashMap clients = new HashMap();
 
-    public s_2(int kind) {
+    public LazyInstanceMap(int kind) {
     }
 
-    public synchronized Object b(Object options) {
+    public synchronized Object get(Object options) {
         return clients.computeIfAbsent(options, key -> new FirelogClient());
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for CameraX AsyncFunction.
-package B;
+package futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface a_2 {
+public interface AsyncFunction {
     ListenableFuture a(Object input) throws Exception;
 }
