@@ -12,6 +12,8 @@ import com.google.android.material.chip.ChipDrawable;
 
 import java.util.ArrayList;
 
+import net.vellanix.signatureapp.R;
+
 public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
@@ -57,7 +59,7 @@ public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
             if (!TextUtils.isEmpty(text)) {
                 label = text;
             }
-            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131755138, label).trim());
+            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.chip_close_icon_content_description, label).trim());
         }
         accessibilityNodeInfo.setBoundsInParent(Chip.closeIconTouchBounds(chip));
         node.addAction(AccessibilityActionCompat.ACTION_CLICK);

@@ -29,12 +29,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object prefsEditor = extra;
-        Object settings = host;
         switch (index) {
             case 0:
                 String previousUsername = Settings.username;
-                Settings self = (Settings) settings;
+                Settings self = (Settings) host;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 SettingsViews binding = self.binding;
                 if (binding == null) {
@@ -80,14 +78,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                (new Thread(new SettingsSaveTask(apiUrl, username, password, (SharedPreferences) prefsEditor, self))).start();
+                (new Thread(new SettingsSaveTask(apiUrl, username, password, (SharedPreferences) extra, self))).start();
                 return;
 
             default:
                 Bitmap bitmap = Signature.signatureBitmap;
-                Canvas canvas = (Canvas)settings;
+                Canvas canvas = (Canvas)host;
                 Intrinsics.checkNotNullParameter(canvas, "$c");
-                Signature signature = (Signature)prefsEditor;
+                Signature signature = (Signature)extra;
                 Intrinsics.checkNotNullParameter(signature, "this$0");
                 Paint paint = new Paint();
                 paint.setColor(-1);

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.vellanix.signatureapp.CameraActivity;
+import net.vellanix.signatureapp.R;
 import net.vellanix.signatureapp.Signature;
 
 import compat.ContextColors;
@@ -48,27 +49,27 @@ implements View.OnClickListener {
                 // signatureTag is static, so the choice carries across screens. SaveClickListener
                 // reads it as the type of the next saved signature.
                 Signature.signatureTag = "CI";
-                int selectedBackground = ContextColors.getColor(signature.getApplicationContext(), 2131034888);
+                int selectedBackground = ContextColors.getColor(signature.getApplicationContext(), R.color.button_selected);
                 // Cases 1 and 2 mirror each other by swapping the two buttons' colors, so change
                 // them together.
                 signature.viewBinding.ciButton.setBackgroundColor(selectedBackground);
-                int selectedText = ContextColors.getColor(signature.getApplicationContext(), 2131034914);
+                int selectedText = ContextColors.getColor(signature.getApplicationContext(), R.color.button_text);
                 signature.viewBinding.ciButton.setTextColor(selectedText);
-                int otherBackground = ContextColors.getColor(signature.getApplicationContext(), 2131034152);
+                int otherBackground = ContextColors.getColor(signature.getApplicationContext(), R.color.button_unselected);
                 signature.viewBinding.cdButton.setBackgroundColor(otherBackground);
-                int otherText = ContextColors.getColor(signature.getApplicationContext(), 2131034914);
+                int otherText = ContextColors.getColor(signature.getApplicationContext(), R.color.button_text);
                 signature.viewBinding.cdButton.setTextColor(otherText);
                 return;
             }
             case 2: {
                 Signature.signatureTag = "CD";
-                int selectedBackground = ContextColors.getColor(signature.getApplicationContext(), 2131034888);
+                int selectedBackground = ContextColors.getColor(signature.getApplicationContext(), R.color.button_selected);
                 signature.viewBinding.cdButton.setBackgroundColor(selectedBackground);
-                int selectedText = ContextColors.getColor(signature.getApplicationContext(), 2131034914);
+                int selectedText = ContextColors.getColor(signature.getApplicationContext(), R.color.button_text);
                 signature.viewBinding.cdButton.setTextColor(selectedText);
-                int otherBackground = ContextColors.getColor(signature.getApplicationContext(), 2131034152);
+                int otherBackground = ContextColors.getColor(signature.getApplicationContext(), R.color.button_unselected);
                 signature.viewBinding.ciButton.setBackgroundColor(otherBackground);
-                int otherText = ContextColors.getColor(signature.getApplicationContext(), 2131034914);
+                int otherText = ContextColors.getColor(signature.getApplicationContext(), R.color.button_text);
                 signature.viewBinding.ciButton.setTextColor(otherText);
                 return;
             }
@@ -92,7 +93,7 @@ implements View.OnClickListener {
                     // shows the cache as it is at that moment.
                     SignatureItemClickListener listener = new SignatureItemClickListener(signature);
                     signature.viewBinding.referenceList.setOnItemClickListener(listener);
-                    ArrayAdapter adapter = new ArrayAdapter<>(signature, 2131427381, references);
+                    ArrayAdapter adapter = new ArrayAdapter<>(signature, R.layout.list_item, references);
                     signature.viewBinding.referenceList.setAdapter(adapter);
                 } else {
                     signature.viewBinding.referenceList.setVisibility(8);

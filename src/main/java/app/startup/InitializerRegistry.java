@@ -12,6 +12,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import net.vellanix.signatureapp.R;
+
 public final class InitializerRegistry {
     public static volatile InitializerRegistry instance;
     public static final Object lock = new Object();
@@ -37,7 +39,7 @@ public final class InitializerRegistry {
     }
 
     public final void registerFromBundle(Bundle bundle) {
-        String string = this.appContext.getString(2131755035);
+        String string = this.appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();

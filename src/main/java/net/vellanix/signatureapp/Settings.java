@@ -48,46 +48,45 @@ public final class Settings extends AppCompatActivity {
 
         // i tracks the ID being looked up, so the error at the end names the first view that was
         // not found.
-        int i = 2131230807;
+        int i = R.id.apiUrl;
         EditText apiUrlInput = (EditText) ViewFinder.findChildView(inflate, i);
         if (apiUrlInput != null) {
-            i = 2131230991;
+            i = R.id.save;
             Button saveBtn = (Button) ViewFinder.findChildView(inflate, i);
             if (saveBtn != null) {
-                i = 2131231102;
+                i = R.id.password;
                 EditText pwd = (EditText) ViewFinder.findChildView(inflate, i);
                 if (pwd != null) {
-                    i = 2131231211;
+                    i = R.id.title;
                     TextView title = (TextView) ViewFinder.findChildView(inflate, i);
                     if (title != null) {
-                        i = 2131231248;
+                        i = R.id.username;
                         EditText username = (EditText) ViewFinder.findChildView(inflate, i);
                         if (username != null) {
                             // Reached only when all five views were found.
                             LinearLayoutCompat rootView = (LinearLayoutCompat) inflate;
                             this.binding = new SettingsViews(rootView, apiUrlInput, saveBtn, pwd, title, username);
                             setContentView(rootView);
-                            ActionBar prefs = getToolbarActionBar();
-                            if (prefs != null) {
-                                prefs.setDisplayHomeEnabled(true);
+                            ActionBar actionBar = getToolbarActionBar();
+                            if (actionBar != null) {
+                                actionBar.setDisplayHomeEnabled(true);
                             }
                             SharedPreferences pref2 = getApplicationContext().
                                     getSharedPreferences("VellanixSignature",
                                             Context.MODE_PRIVATE);
                             Intrinsics.checkNotNullExpressionValue(pref2, "pref2");
-                            // savedPwd is reused for all three keys. A missing key leaves the
-                            // current static value unchanged.
-                            String savedPwd = pref2.getString("username", null);
-                            if (savedPwd != null) {
-                                Settings.username = savedPwd;
+                            // A missing key leaves the current static value unchanged.
+                            String savedValue = pref2.getString("username", null);
+                            if (savedValue != null) {
+                                Settings.username = savedValue;
                             }
-                            savedPwd = pref2.getString("password", null);
-                            if (savedPwd != null) {
-                                Settings.password = savedPwd;
+                            savedValue = pref2.getString("password", null);
+                            if (savedValue != null) {
+                                Settings.password = savedValue;
                             }
-                            savedPwd = pref2.getString("apiurl", null);
-                            if (savedPwd != null) {
-                                Settings.apiUrl = savedPwd;
+                            savedValue = pref2.getString("apiurl", null);
+                            if (savedValue != null) {
+                                Settings.apiUrl = savedValue;
                             }
                             Intrinsics.checkNotNull(Settings.username);
                             // Username and password are filled in only when the trimmed username

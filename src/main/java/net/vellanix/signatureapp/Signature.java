@@ -191,7 +191,7 @@ public final class Signature extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; setContentView attaches it once every required child has been
         // found.
-        View view = getLayoutInflater().inflate(2131427359, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_signature, null, false);
         // Look up the layout's views in order; the first missing one is reported
         SignatureBinding binding = null;
         int missingId = 2131230826;
