@@ -10,7 +10,7 @@ import cameracore.SurfaceRequestListener;
 import previewimpl.PreviewMode;
 
 public final class PreviewView extends FrameLayout {
-    public final SurfaceRequestListener W = new ViewRef(this);
+    public final SurfaceRequestListener surfaceProvider = new ViewRef(this);
 
     public PreviewView(Context context) {
         super(context);
@@ -24,6 +24,6 @@ public final class PreviewView extends FrameLayout {
     }
 
     public SurfaceRequestListener getSurfaceProvider() {
-        return W;
+        return surfaceProvider;
     }
 }

@@ -256,7 +256,7 @@ public final class CameraTask implements Runnable {
                     return;
                 }
                 case 6:
-                    ((PreviewView) ((ViewRef) this.target).view).W.onSurfaceRequested((RequestedSurface) this.argument);
+                    ((PreviewView) ((ViewRef) this.target).view).surfaceProvider.onSurfaceRequested((RequestedSurface) this.argument);
                     return;
                 case 7: {
                     TextureViewHolder holder = (TextureViewHolder) this.target;
