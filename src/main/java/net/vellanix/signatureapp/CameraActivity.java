@@ -142,7 +142,7 @@ public final class CameraActivity extends AppCompatActivity {
             }
 
             // Use the toolbar as the support action bar
-            AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
+            AppCompatDelegateImpl delegate = getDelegate();
             if (delegate.host instanceof Activity) {
                 delegate.initWindowDecorActionBar();
                 ActionBar actionBar = delegate.actionBar;
